@@ -775,7 +775,7 @@ public final class ActionSpecs {
     public static int getActionCode(int groupIndex, int index, int depth) {
         int groupCode = (Integer) groupCodes.get(groupIndex);
         return (groupCode == 100) ?
-                    ConditionRegistry.codeAt(ConditionType.Action, index) : ((Integer) ((List) actionsByGroup.get(groupCode)).get(index)).intValue();
+                    ConditionRegistry.getCodeAt(ConditionType.Action, index) : ((Integer) ((List) actionsByGroup.get(groupCode)).get(index)).intValue();
     }
 
     public static int toInputType (InputType it) {
@@ -1141,7 +1141,7 @@ public final class ActionSpecs {
             Context context,
             StateContext callback, boolean debug, List result) {
 
-        StateSpecLoader.loadSpecs(
+        StateSpecLoader.load(
                 context,
                 callback,
                 FeatureType.FeatureAction,
@@ -1150,7 +1150,7 @@ public final class ActionSpecs {
                 actionSpecs,
                 debug,
                 result);
-        ConditionRegistry.registerPlugins(context, callback, ConditionType.Action,
+        ConditionRegistry.register(context, callback, ConditionType.Action,
                 FeatureType.FeatureActionPlugin, result);
     }
 
@@ -1454,7 +1454,7 @@ public final class ActionSpecs {
         if (unavailableCodes == null || checkAgain) {
             unavailableCodes = new HashSet();
 
-            int sdk = SystemUtil.sdkInt();
+            int sdk = SystemUtil.getSdkVersion();
 
             PackageManager pm = context.getPackageManager();
             // Without a PackageManager none of the package or intent probes run, so those actions
@@ -1651,9 +1651,9 @@ public final class ActionSpecs {
         }
 
         // Any one of the three package variants at version 75 or later enables 911.
-        if (!(PackageUtil.hasMinVersion(pm, "com.mobitobi.android.gentlealarm", 75) ||
-              PackageUtil.hasMinVersion(pm, "com.mobitobi.android.gentlealarmbeta", 75) ||
-              PackageUtil.hasMinVersion(pm, "com.mobitobi.android.gentlealarmtrial", 75))) {
+        if (!(PackageUtil.isInstalledMinVersion(pm, "com.mobitobi.android.gentlealarm", 75) ||
+              PackageUtil.isInstalledMinVersion(pm, "com.mobitobi.android.gentlealarmbeta", 75) ||
+              PackageUtil.isInstalledMinVersion(pm, "com.mobitobi.android.gentlealarmtrial", 75))) {
             unavailableCodes.add(911);
         }
         else
@@ -1708,7 +1708,7 @@ public final class ActionSpecs {
 
                 for (int i = 0; i < argCount; i++) {
                     int oType = getOptionTypeCode(actionCode, i);
-                    typeName = EventArgSpec.typeName(oType);
+                    typeName = StateCodec.getTypeName(oType);
 
                     values = null;
                     // Type 0 arguments with a value list are written as "option", and those
@@ -1723,7 +1723,7 @@ public final class ActionSpecs {
 
                     String label = getOptionLabel(res, actionCode, i);
                     int argKind = getOptionTypeCode(actionCode, i);
-                    isRequired = ((argKind == 1) && !isOptionRequired(actionCode, i)) || (argKind == 4 && !EventArgSpec.isRequired(getOptionValue(actionCode, i)));
+                    isRequired = ((argKind == 1) && !isOptionRequired(actionCode, i)) || (argKind == 4 && !StateCodec.hasFlag(getOptionValue(actionCode, i)));
                     EventSpecs.writeArg(sb, i, label, typeName, argType, values, isRequired, getActionSpec(actionCode).getOptionFlag(i));
                 }
 
@@ -1740,8 +1740,8 @@ public final class ActionSpecs {
         codes.addAll(codeOrder);
         // Plugin action codes from the registry are appended after the built-in ones. Only plugin
         // entries carry a name.
-        for (int i=0; i<ConditionRegistry.countOf(ConditionType.Action); i++)
-            codes.add(Integer.valueOf(ConditionRegistry.codeAt(ConditionType.Action, i)));
+        for (int i=0; i<ConditionRegistry.getCount(ConditionType.Action); i++)
+            codes.add(Integer.valueOf(ConditionRegistry.getCodeAt(ConditionType.Action, i)));
 
         for (Integer action : (List<Integer>) codes) {
             if (!unavailableCodes.contains(action)) {
@@ -2208,7 +2208,7 @@ public final class ActionSpecs {
     }
 
     public static int getOptionIntType(int code, int option) {
-        return EventArgSpec.intTypeOf(getOptionValue(code, option));
+        return StateCodec.getTypeId(getOptionValue(code, option));
     }
 
     /**
@@ -2222,7 +2222,7 @@ public final class ActionSpecs {
             if (i != -1)
                 code = actionSpecs[i].code;
             else if (ConditionRegistry.hasName(ConditionType.Action, name))
-                code = ConditionRegistry.codeByName(ConditionType.Action, name);
+                code = ConditionRegistry.getCodeByName(ConditionType.Action, name);
         }
 
         return code;
@@ -2266,14 +2266,14 @@ public final class ActionSpecs {
     }
 
     public static boolean isOptionRequired(int code, int option) {
-        return EventArgSpec.isRequired(getOptionValue(code, option));
+        return StateCodec.hasFlag(getOptionValue(code, option));
     }
 
     /**
      * Below SDK 19 this is always true, with no permission checks.
      */
     public static boolean canWriteSms(Context context) {
-        return SystemUtil.sdkInt() < 19 ||
+        return SystemUtil.getSdkVersion() < 19 ||
                 SystemUtil.hasPermission(context, "android.permission.WRITE_SMS") ||
                 SystemUtil.checkAppOp(context, "android:write_sms");
     }
@@ -2304,7 +2304,7 @@ public final class ActionSpecs {
     }
 
     public static String getOptionName(int code, int option) {
-        return EventArgSpec.optionName(getOptionValue(code, option));
+        return StateCodec.getLabel(getOptionValue(code, option));
     }
 
     // toggles GPS and checks whether the provider state changed
@@ -2364,7 +2364,7 @@ public final class ActionSpecs {
     }
 
     public static int getOptionMin (int code, int option) {
-        return EventArgSpec.minValue(getOptionValue(code, option));
+        return StateCodec.getMin(getOptionValue(code, option));
     }
 
     public static String getPopupGroupName() {
@@ -2376,7 +2376,7 @@ public final class ActionSpecs {
     }
 
     public static int getOptionFlags(int code, int option) {
-        return EventArgSpec.flags(getOptionValue(code, option));
+        return StateCodec.getFlags(getOptionValue(code, option));
     }
 
     public static String getHtmlPopupGroupName() {
@@ -2401,8 +2401,8 @@ public final class ActionSpecs {
      * then the registry's full list, all in one list.
      */
     public static List getVariableNames(String filter) {
-        List list = SystemUtil.filterNamesContaining(actionNames, filter);
-        ConditionRegistry.addNamed(ConditionType.Action, filter, list);
+        List list = SystemUtil.findMatches(actionNames, filter);
+        ConditionRegistry.addMatches(ConditionType.Action, filter, list);
         ConditionRegistry.addAll(ConditionType.Action, list);
         return list;
     }
@@ -2419,7 +2419,7 @@ public final class ActionSpecs {
     }
 
     public static int getOptionMinLength(int code, int option) {
-        return EventArgSpec.minLength(getOptionValue(code, option));
+        return StateCodec.getMinLength(getOptionValue(code, option));
     }
 
     public static String getEnterKeyGroupName() {
@@ -2466,7 +2466,7 @@ public final class ActionSpecs {
     public static int getActionOptionCount(int groupIndex, int option) {
         int groupCode = (Integer) groupCodes.get(groupIndex);
         return (groupCode == 100) ?
-                ConditionRegistry.countOf(ConditionType.Action) : ((List) actionsByGroup.get(Integer.valueOf(groupCode))).size();
+                ConditionRegistry.getCount(ConditionType.Action) : ((List) actionsByGroup.get(Integer.valueOf(groupCode))).size();
     }
 
     public static String getLockGroupName() {
@@ -2629,7 +2629,7 @@ public final class ActionSpecs {
                     name = "[REMOVED] " + name;
             }
         } else
-            name = ConditionRegistry.nameAt(ConditionType.Action, code);
+            name = ConditionRegistry.getName(ConditionType.Action, code);
 
         return name;
     }

@@ -195,7 +195,7 @@ public final class EventSpecs
         } else
         if(i == 303 && j == 1)
         {
-            options = TimerValues.getLabels(r);
+            options = TimerValues.getOptions(r);
             k = -1;
         } else
         if(i == 599)
@@ -668,10 +668,10 @@ public final class EventSpecs
                 // This writes into the set just created above, so it must run after the new set is
                 // assigned.
                 updateAvailability(packageManager);
-                if(!SystemUtil.hasSmsSupport(packageManager))
+                if(!SystemUtil.hasSmsApp(packageManager))
                     unavailableCodes.add(Integer.valueOf(7));
             }
-            if(!Capability.supportsQuickSettings())
+            if(!Capability.hasQuickSettings())
                 unavailableCodes.add(Integer.valueOf(2050));
             if(i < 19)
                 unavailableCodes.add(Integer.valueOf(8));
@@ -925,7 +925,7 @@ public final class EventSpecs
     {
         // Sorts the category order and then each category's code list with EventComparator. Before
         // this runs, categoryCodes follows HashMap iteration order.
-        StateSortUtil.sortCategories(context, 110, 999, categoryCodes, categoryNames);
+        SortUtil.sortGroups(context, 110, 999, categoryCodes, categoryNames);
         for(Iterator iterator = codesByCategory.values().iterator(); iterator.hasNext(); Collections.sort((List)iterator.next(), new EventComparator()));
     }
 

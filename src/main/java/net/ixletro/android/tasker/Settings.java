@@ -341,7 +341,7 @@ public class Settings extends MyActivity
       } else if (o instanceof String) {
         b.putString(k, (String) o);
       } else {
-        Logger.error("Settings", "unhandled type set:string");
+        Log.error("Settings", "unhandled type set:string");
       }
     }
     return false;
@@ -805,7 +805,7 @@ public class Settings extends MyActivity
       case 2:
         ext = "three"; break;
       default:
-        Logger.error("Settings", "gmnctk: bad index: " + i);
+        Log.error("Settings", "gmnctk: bad index: " + i);
         ext = "three";
         break;
     }
@@ -1380,7 +1380,7 @@ public class Settings extends MyActivity
     maxTasksSeeker.setProgress(prefs.getInt(MAX_TASKS_KEY, 10));
     // A stored algorithm name is turned back into a spinner position by looking it up in the same
     // array that saveSettings uses.
-    algorithmSpinner.setSelection(SystemUtil.indexOfString(
+    algorithmSpinner.setSelection(SystemUtil.indexOf(
       prefs.getString(ALGORITHM_KEY, "PBEWithMD5And128BitAES-CBC-OpenSSL"),
       ResourceUtil.getStringArray(this, 9)));
   }
@@ -1447,7 +1447,7 @@ public class Settings extends MyActivity
     // with the same position. Only two of the three lengths are compared here, so an entry added
     // to one array has to be added to all three at the same place.
     if (helpButtonIds.length != helpPageValues.length) {
-      Logger.error("Settings", "bad internal data");
+      Log.error("Settings", "bad internal data");
       finish();
     } else {
       viewPager = new ViewPager(this);
@@ -1559,14 +1559,14 @@ public class Settings extends MyActivity
     if ((System.currentTimeMillis() - gestureStartTime) > GESTURE_CALIBRATE_SAMPLE_TIME) {
       unregisterSensor();
       if (gestureRadiusEdit == null)
-        Logger.warn("Settings", "gestureEnd: no radius edit field");
+        Log.warn("Settings", "gestureEnd: no radius edit field");
       else
         gestureRadiusEdit.setText(Float.toString(maxAccel / 4.0f));
 
       SystemUtil.showToast(this, 959, new Object[0]);
 
       if (prefs == null)
-        Logger.warn("Settings", "gestureEnd: no settings");
+        Log.warn("Settings", "gestureEnd: no settings");
       else
         prefs.edit().putFloat(ACCEL_MAX_KEY, maxAccel).commit();
 
@@ -1636,7 +1636,7 @@ public class Settings extends MyActivity
     } else if (notIcon.equals(view)) {
       IconPickerDialog.create(new IconPickCallback(this)).show(this);
     } else if (gestureCalibrateButton.equals(view)) {
-      sensorManager = (SensorManager) ServiceUtil.getSystemService(this, "sensor", "Settings", "cal");
+      sensorManager = (SensorManager) ServiceUtil.getService(this, "sensor", "Settings", "cal");
       if (sensorManager == null) {
         SystemUtil.showError(this, 419, new Object[0]);
       } else {
@@ -1688,7 +1688,7 @@ public class Settings extends MyActivity
       // indexOfId gives the position in helpButtonIds, which selects the matching entries in
       // helpTargetIds and helpPageValues. A result of -1 means the view is not a help button, and
       // the click is ignored.
-      final int helpButtonVal = SystemUtil.indexOfId(vid, helpButtonIds);
+      final int helpButtonVal = SystemUtil.indexOfValue(vid, helpButtonIds);
 
       if (helpButtonVal != -1)
         ServiceUtil.showHelp(this, helpTargetIds[helpButtonVal], helpPageValues[helpButtonVal]);
@@ -1743,7 +1743,7 @@ public class Settings extends MyActivity
             } else if (value instanceof String) {
               e.putString(key, (String) value);
             } else {
-              Logger.error("Settings", "unhandled type set:string");
+              Log.error("Settings", "unhandled type set:string");
             }
           }
 

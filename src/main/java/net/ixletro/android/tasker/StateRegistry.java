@@ -55,7 +55,7 @@ public final class StateRegistry {
             if (index != -1) {
                 stateId = stateSpecs[index].id;
             } else if (ConditionRegistry.hasName(ConditionType.Condition, name)) {
-                stateId = ConditionRegistry.getIdByName(ConditionType.Condition, name);
+                stateId = ConditionRegistry.getCodeByName(ConditionType.Condition, name);
             }
         }
         return stateId;
@@ -103,8 +103,8 @@ public final class StateRegistry {
     }
 
     public static void addStateSpecs(Context context, StateContext stateContext, boolean enabled, List list) {
-        StateSpecLoader.addSpecs(context, stateContext, FeatureType.FeatureState, stateNames, "sh", stateSpecs, enabled, list);
-        ConditionRegistry.addSpecs(context, stateContext, ConditionType.Condition, FeatureType.FeatureStatePlugin, list);
+        StateSpecLoader.load(context, stateContext, FeatureType.FeatureState, stateNames, "sh", stateSpecs, enabled, list);
+        ConditionRegistry.register(context, stateContext, ConditionType.Condition, FeatureType.FeatureStatePlugin, list);
     }
 
     /**
@@ -133,14 +133,14 @@ public final class StateRegistry {
                 Intent dreamIntent = new Intent("android.service.dreams.DreamService");
                 dreamIntent.addCategory("android.intent.category.DEFAULT");
                 List services = packageManager.queryIntentServices(dreamIntent, 0);
-                if (SystemUtil.isEmpty((Collection) services)) {
+                if (SystemUtil.isNullOrEmpty((Collection) services)) {
                     // State 175 can be added again below for SDK < 17. The duplicate is harmless
                     // in a set.
                     unavailableStates.add(175);
                 }
             }
 
-            if (!BluetoothUtil.isSupported(context)) {
+            if (!BluetoothUtil.isAvailable(context)) {
                 unavailableStates.add(3);
                 unavailableStates.add(2);
                 unavailableStates.add(4);
@@ -205,13 +205,13 @@ public final class StateRegistry {
 
             // A missing telephony service disables all three phone-based states 40, 7 and 145
             // together.
-            if (FeatureCheck.getSystemService(context, "phone", "StateSpecs", "initUnavail") == null) {
+            if (ServiceUtil.getService(context, "phone", "StateSpecs", "initUnavail") == null) {
                 unavailableStates.add(40);
                 unavailableStates.add(7);
                 unavailableStates.add(145);
             }
 
-            if (FeatureCheck.getSystemService(context, "wifi", "StateSpecs", "initUnavail") == null) {
+            if (ServiceUtil.getService(context, "wifi", "StateSpecs", "initUnavail") == null) {
                 unavailableStates.add(170);
             }
         }
@@ -221,7 +221,7 @@ public final class StateRegistry {
         // Covers built-in states only, in stateIds order, which sortStates may have changed.
         for (Integer stateId : (List<Integer>) stateIds) {
             int valueCount = getStateSpec(stateId).getValueCount();
-            EventSpecs.appendElementStart(builder, "state", stateId, getStateLabel(stateId), valueCount, null);
+            EventSpecs.writeEventOpenTag(builder, "state", stateId, getStateLabel(stateId), valueCount, null);
             // A state with no values is written as a self-closing element.
             if (valueCount > 0) {
                 builder.append(">");
@@ -249,7 +249,7 @@ public final class StateRegistry {
                     if ((valueMode == 0 && !isDefaultValue(stateId, valueIndex)) || (valueMode == 1 && !isValueValid(stateId, valueIndex))) {
                         setPreviously = true;
                     }
-                    EventSpecs.appendArgElement(builder, valueIndex, title, totVal, optionType, optionLabels, setPreviously, getStateSpec(stateId).getFlagsAt(valueIndex));
+                    EventSpecs.writeArg(builder, valueIndex, title, totVal, optionType, optionLabels, setPreviously, getStateSpec(stateId).getFlagsAt(valueIndex));
                 }
                 builder.append("\n</state>\n");
             } else {
@@ -265,7 +265,7 @@ public final class StateRegistry {
         ids.addAll(stateIds);
 
         for (int pluginIndex = 0; pluginIndex < ConditionRegistry.getCount(ConditionType.Condition); pluginIndex++) {
-            ids.add(ConditionRegistry.getIdAt(ConditionType.Condition, pluginIndex));
+            ids.add(ConditionRegistry.getCodeAt(ConditionType.Condition, pluginIndex));
         }
         for (Integer id : (List<Integer>) ids) {
             String label;
@@ -275,7 +275,7 @@ public final class StateRegistry {
             } else {
                 label = null;
             }
-            EventSpecs.appendElement(builder, "state", id, label);
+            EventSpecs.writeOpenTag(builder, "state", id, label);
             builder.append("/>\n");
         }
     }
@@ -298,14 +298,14 @@ public final class StateRegistry {
         // Built-in matches come first, then plugin names are added, then the combined list is
         // sorted.
         List matchingNames = SystemUtil.findMatches(stateNames, name);
-        ConditionRegistry.addMatchingNames(ConditionType.Condition, name, matchingNames);
-        ConditionRegistry.sortNames(ConditionType.Condition, matchingNames);
+        ConditionRegistry.addMatches(ConditionType.Condition, name, matchingNames);
+        ConditionRegistry.sortMatches(ConditionType.Condition, matchingNames);
         return matchingNames;
     }
 
     public static void sortStates(Context context) {
         // Orders the groups first, then the individual state ids.
-        StateSortUtil.sortGroups(context, 85, 90, orderedIds, nameResIds);
+        SortUtil.sortGroups(context, 85, 90, orderedIds, nameResIds);
         Collections.sort(stateIds, new StateComparator());
     }
 
@@ -402,7 +402,7 @@ public final class StateRegistry {
             }
             return null;
         }
-        return ConditionRegistry.getLabel(ConditionType.Condition, stateId);
+        return ConditionRegistry.getName(ConditionType.Condition, stateId);
     }
 
     public static int getValueKind(int stateId, int valueIndex) {
@@ -443,7 +443,7 @@ public final class StateRegistry {
         int sortedStateId = (Integer) orderedIds.get(index);
         // Here valueIndex is a position inside the group. Group 50 has no built-in members, so its
         // entries come from ConditionRegistry.
-        return sortedStateId == 50 ? ConditionRegistry.getIdAt(ConditionType.Condition, valueIndex) : ((Integer) ((List) idsByGroup.get(sortedStateId)).get(valueIndex)).intValue();
+        return sortedStateId == 50 ? ConditionRegistry.getCodeAt(ConditionType.Condition, valueIndex) : ((Integer) ((List) idsByGroup.get(sortedStateId)).get(valueIndex)).intValue();
     }
 
     public static int getStateValueCount(int index) {

@@ -1,0 +1,9 @@
+package net.ixletro.android.tasker;
+
+import java.util.Comparator;
+
+public class EventComparator implements Comparator {
+    public int compare(Object a, Object b) {
+        return 0;
+    }
+}

@@ -1,0 +1,5 @@
+package net.ixletro.android.tasker;
+
+public final class GentleAlarmPackages {
+    public static final String[] actions = {};
+}

@@ -1,0 +1,7 @@
+package net.ixletro.android.tasker;
+
+public final class GestureSupport {
+    public static boolean isAvailable() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package net.ixletro.android.tasker;
+
+public final class KaloerPackages {
+    public static final String[] actions = {};
+}

@@ -1,0 +1,6 @@
+package net.ixletro.android.tasker;
+
+import android.app.Activity;
+
+public class MyActivity extends Activity {
+}

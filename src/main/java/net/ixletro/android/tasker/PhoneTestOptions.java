@@ -1,0 +1,9 @@
+package net.ixletro.android.tasker;
+
+import android.content.res.Resources;
+
+public final class PhoneTestOptions {
+    public static String[] getOptions(Resources res) {
+        return new String[0];
+    }
+}

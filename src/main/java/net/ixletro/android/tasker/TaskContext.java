@@ -1,0 +1,7 @@
+package net.ixletro.android.tasker;
+
+public interface TaskContext {
+    boolean hasTask(String name);
+
+    IconRef getTaskIcon(String name);
+}

@@ -1,0 +1,18 @@
+package net.ixletro.android.tasker;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public class TimeTextWatcher implements TextWatcher {
+    public TimeTextWatcher(Settings settings) {
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    public void afterTextChanged(Editable s) {
+    }
+}
