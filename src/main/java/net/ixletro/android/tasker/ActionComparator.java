@@ -2,8 +2,11 @@ package net.ixletro.android.tasker;
 
 import java.util.Comparator;
 
+/**
+ * Orders action codes by their names.
+ */
 public class ActionComparator implements Comparator {
     public int compare(Object a, Object b) {
-        return 0;
+        return ActionSpecs.getActionName((Integer) a).compareTo(ActionSpecs.getActionName((Integer) b));
     }
 }

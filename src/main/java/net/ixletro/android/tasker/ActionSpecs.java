@@ -172,7 +172,6 @@ public final class ActionSpecs {
         new ActionSpec(956, 1942, 30, 0, null),
         new ActionSpec(958, 156, 30, 0, null),
         new ActionSpec(957, 448, 30, 0, null),
-        new ActionSpec(228, 1987, 30, 0, null),
         new ActionSpec(257, 92, 30, 0, null),
         new ActionSpec(238, 24, 30, 0, null),
         new ActionSpec(229, 776, 30, 0, null),
@@ -1164,7 +1163,7 @@ public final class ActionSpecs {
 
         // The result is compared with .equals below, so a null title throws here. The call must
         // produce one of the popup titles.
-        String title = getTitleForGroup(action.getCode(), maxTimeout);
+        String title = getTitleForGroup(action.getCode(), getPopupIndex(action.getCode()));
         // Title and footer adjustments in setTitleAndFooter apply only when the layout's own name
         // matches the popup title.
         boolean isAppScene = l.getName().equals(title);

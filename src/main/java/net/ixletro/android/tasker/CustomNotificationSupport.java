@@ -1,7 +1,9 @@
 package net.ixletro.android.tasker;
 
 public final class CustomNotificationSupport {
+
+    // Notification action buttons (the custom notification tasks) came with Android 4.1.
     public static boolean isAvailable() {
-        return false;
+        return SystemUtil.getSdkVersion() >= 16;
     }
 }

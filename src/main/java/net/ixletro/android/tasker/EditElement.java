@@ -1,12 +1,27 @@
 package net.ixletro.android.tasker;
 
+/** A text edit element. markTextSet flags a text given from outside the scene design. */
 public class EditElement extends LayoutElement {
-    public void setInputType(InputType type) {
+    private InputType inputType = InputType.Normal;
+    private boolean textSet;
+
+    public EditElement(String name) {
+        super(name, ElementType.TEXTEDIT);
     }
 
-    public void setText(String text) {
+    public InputType getInputType() {
+        return inputType;
+    }
+
+    public void setInputType(InputType type) {
+        inputType = type;
+    }
+
+    public boolean isTextSet() {
+        return textSet;
     }
 
     public void markTextSet() {
+        textSet = true;
     }
 }

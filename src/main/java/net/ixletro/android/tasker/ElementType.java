@@ -1,5 +1,5 @@
 package net.ixletro.android.tasker;
 
 public enum ElementType {
-    TEXTEDIT
+    BUTTON, IMAGE, MAP, MENU, RECTANGLE, TEXT, TEXTEDIT, WEB
 }

@@ -1,5 +1,11 @@
 package net.ixletro.android.tasker;
 
+/**
+ * Mail apps that broadcast <package>.intent.action.EMAIL_RECEIVED.
+ */
 public final class EmailPackages {
-    public static final String[] packages = {};
+    public static final String[] packages = {
+            "com.fsck.k9",
+            "com.kaitenmail"
+    };
 }

@@ -1,55 +1,66 @@
 package net.ixletro.android.tasker;
 
+/**
+ * One built-in event: (code, name id, category, help name, intent action, data scheme,
+ * restricted, priority), then groups of (type, label id, spec string, privacy).
+ */
 public class EventSpec extends Spec {
-    public final int code;
     public final int category;
+    private final String intentAction;
+    private final String scheme;
+    private final boolean restricted;
+    private final boolean priority;
 
-    public EventSpec(int code, int nameId, int category, String name, String intentAction, String kind, boolean b1, boolean b2, Object... args) {
-        this.code = code;
+    public EventSpec(int code, int nameId, int category, String name, String intentAction, String scheme, boolean restricted, boolean priority, Object... args) {
+        super(code, nameId, name, 4, args);
         this.category = category;
+        this.intentAction = intentAction;
+        this.scheme = scheme;
+        this.restricted = restricted;
+        this.priority = priority;
     }
 
     public int getArgCount() {
-        return 0;
+        return types.length;
     }
 
     public String getDescription() {
-        return null;
+        return name;
     }
 
     public int getArgNameResId(int arg) {
-        return 0;
+        return labelIds[arg];
     }
 
     public String getArgSpec(int arg) {
-        return "";
+        return specs[arg];
     }
 
     public int getArgType(int arg) {
-        return 0;
+        return types[arg];
     }
 
     public String getIntentAction() {
-        return null;
+        return intentAction;
     }
 
     public boolean isRestricted() {
-        return false;
+        return restricted;
     }
 
     public String getAction() {
-        return null;
+        return scheme;
     }
 
     public boolean isPriority() {
-        return false;
+        return priority;
     }
 
     public PrivacyLevel getArgPrivacy(int arg) {
-        return null;
+        return privacy[arg];
     }
 
     public int getNameResId() {
-        return 0;
+        return titleId;
     }
 }

@@ -1,5 +1,9 @@
 package net.ixletro.android.tasker;
 
 public final class GentleAlarmPackages {
-    public static final String[] actions = {};
+    // Event 446's broadcasts, parallel to its argument 0 choices (array a91); descriptive names.
+    public static final String[] actions = {
+            "com.mobitobi.android.gentlealarm.EVENT_0",
+            "com.mobitobi.android.gentlealarm.EVENT_1"
+    };
 }

@@ -3,7 +3,12 @@ package net.ixletro.android.tasker;
 import android.location.LocationManager;
 
 public final class LocationUtil {
+    // An unknown provider counts as off.
     public static boolean isProviderEnabled(LocationManager lm, String provider) {
-        return false;
+        try {
+            return lm.isProviderEnabled(provider);
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

@@ -1,5 +1,9 @@
 package net.ixletro.android.tasker;
 
 public final class OpenWatchPackages {
-    public static final String[] actions = {};
+    // Event 427's broadcasts, parallel to its argument 0 choices (array a41); descriptive names.
+    public static final String[] actions = {
+            "com.smartmadsoft.openwatch.EVENT_0",
+            "com.smartmadsoft.openwatch.EVENT_1"
+    };
 }

@@ -1,5 +1,9 @@
 package net.ixletro.android.tasker;
 
 public final class PomodroidoPackages {
-    public static final String[] actions = {};
+    // Event 444's broadcasts, parallel to its argument 0 choices (array a16); descriptive names.
+    public static final String[] actions = {
+            "net.artifix.pomodroido.EVENT_0",
+            "net.artifix.pomodroido.EVENT_1"
+    };
 }

@@ -1,5 +1,9 @@
 package net.ixletro.android.tasker;
 
 public final class RedditNotifyPackages {
-    public static final String[] actions = {};
+    // Event 447's broadcasts, parallel to its argument 0 choices (array a69); descriptive names.
+    public static final String[] actions = {
+            "com.gray101.redditnotify.EVENT_0",
+            "com.gray101.redditnotify.EVENT_1"
+    };
 }

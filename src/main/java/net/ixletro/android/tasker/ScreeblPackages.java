@@ -1,6 +1,10 @@
 package net.ixletro.android.tasker;
 
 public final class ScreeblPackages {
-    public static final String[] packages = {};
-    public static final String action = null;
+    public static final String[] packages = {
+            "com.keyes.screebl.full",
+            "com.keyes.screebl.lite"
+    };
+    // Event 424's broadcast (descriptive name).
+    public static final String action = "com.keyes.screebl.EVENT";
 }

@@ -1,47 +1,56 @@
 package net.ixletro.android.tasker;
 
+/**
+ * One built-in state: (id, title id, group, intent action, second intent action, help name),
+ * then groups of (mode, label id, spec string, privacy, unread).
+ */
 public class StateSpec extends Spec {
     public final int id;
     public final int group;
+    private final String action;
+    private final String action2;
 
     public StateSpec(int id, int titleId, int group, String action, String action2, String name, Object... values) {
+        super(id, titleId, name, 5, values);
         this.id = id;
         this.group = group;
+        this.action = action;
+        this.action2 = action2;
     }
 
     public String getValueAt(int i) {
-        return "";
+        return specs[i];
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
     public int getOptionRes(int i) {
-        return 0;
+        return labelIds[i];
     }
 
     public int getTitleRes() {
-        return 0;
+        return titleId;
     }
 
     public int getValueCount() {
-        return 0;
+        return types.length;
     }
 
     public PrivacyLevel getFlagsAt(int i) {
-        return null;
+        return privacy[i];
     }
 
     public String getHint() {
-        return null;
+        return action;
     }
 
     public String getTag() {
-        return null;
+        return action2;
     }
 
     public int getValueMode(int i) {
-        return 0;
+        return types[i];
     }
 }

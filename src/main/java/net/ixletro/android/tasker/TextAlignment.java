@@ -1,5 +1,5 @@
 package net.ixletro.android.tasker;
 
 public enum TextAlignment {
-    Left
+    Left, Center, Right
 }

@@ -3,7 +3,9 @@ package net.ixletro.android.tasker;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+/** An edited check time or timeout changes how tasks are monitored. */
 public class TimeTextWatcher implements TextWatcher {
+
     public TimeTextWatcher(Settings settings) {
     }
 
@@ -14,5 +16,6 @@ public class TimeTextWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
+        Settings.markTasksChanged(0);
     }
 }
