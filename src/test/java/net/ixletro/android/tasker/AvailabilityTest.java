@@ -23,6 +23,7 @@ import android.os.Vibrator;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +38,17 @@ public class AvailabilityTest {
     private Context ctx;
     private PackageManager pm;
 
-    // The registries keep their sets and one-shot probe flags in statics: start each test as a
-    // fresh process would.
+    // The registries keep their sets and one-shot probe flags in statics: start (and leave) each
+    // test as a fresh process would.
     @Before
     public void freshProcess() throws Exception {
         ctx = RuntimeEnvironment.getApplication();
         pm = ctx.getPackageManager();
+        clearAll();
+    }
+
+    @After
+    public void clearAll() throws Exception {
         clear(ActionSpecs.class, "unavailableCodes", "gpsChecked", "cameraChecked", "torchChecked");
         clear(EventSpecs.class, "unavailableCodes");
         clear(StateRegistry.class, "unavailableStates");
