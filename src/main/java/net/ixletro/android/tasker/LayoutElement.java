@@ -109,4 +109,12 @@ public class LayoutElement {
     public static String[] getTypeNames(Resources res) {
         return ResourceUtil.getStrings(res, typeNameIds);
     }
+
+    // the constants' names, in order
+    static String[] namesOf(Enum[] values) {
+        String[] names = new String[values.length];
+        for (int i = 0; i < values.length; i++)
+            names[i] = values[i].name();
+        return names;
+    }
 }

@@ -9,10 +9,6 @@ public class TitleElement extends LayoutElement {
     }
 
     public static String[] getAlignmentNames(Resources res) {
-        TextAlignment[] values = TextAlignment.values();
-        String[] names = new String[values.length];
-        for (int i = 0; i < values.length; i++)
-            names[i] = values[i].name();
-        return names;
+        return LayoutElement.namesOf(TextAlignment.values());
     }
 }

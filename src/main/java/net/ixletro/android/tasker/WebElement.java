@@ -37,10 +37,6 @@ public class WebElement extends LayoutElement {
     }
 
     public static String[] getModeNames(Resources res) {
-        WebMode[] values = WebMode.values();
-        String[] names = new String[values.length];
-        for (int i = 0; i < values.length; i++)
-            names[i] = values[i].name();
-        return names;
+        return LayoutElement.namesOf(WebMode.values());
     }
 }
