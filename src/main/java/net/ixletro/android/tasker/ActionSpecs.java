@@ -553,8 +553,6 @@ public final class ActionSpecs {
         int androidCount = 0;
         for (int i=0; i<actionSpecs.length; i++) {
             ActionSpec spec = actionSpecs[i];
-            // If a code is listed twice in actionSpecs, the map keeps the later index, while
-            // codeOrder and the group list hold the code twice.
             specIndexByCode.put(spec.code, i);
             codeOrder.add(Integer.valueOf(spec.code));
             ((List) actionsByGroup.get(spec.group)).add(Integer.valueOf(spec.code));
@@ -1686,8 +1684,8 @@ public final class ActionSpecs {
     }
 
     /**
-     * Writes one action element per entry in codeOrder, in table order, so a code listed twice is
-     * written twice. Actions with no arguments get a self-closing tag.
+     * Writes one action element per entry in codeOrder, in table order. Actions with no arguments
+     * get a self-closing tag.
      */
     public static void appendActionXml(Resources res, boolean xmlOnly, StringBuilder sb) {
         String typeName;

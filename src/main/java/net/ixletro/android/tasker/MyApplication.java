@@ -13,6 +13,9 @@ public class MyApplication extends Application {
         EventSpecs.loadNames(this);
         StateRegistry.loadStateNames(this);
         ConditionRegistry.scan(this);
+        ActionSpecs.refreshAvailability(this, false);
+        EventSpecs.refreshUnavailable(this, false);
+        StateRegistry.updateUnavailableStates(this, false);
         ActionSpecs.initGroups(this);
         EventSpecs.sortEvents(this);
         StateRegistry.sortStates(this);

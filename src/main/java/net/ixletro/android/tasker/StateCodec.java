@@ -81,10 +81,6 @@ public final class StateCodec {
         return getLabel(spec).length() == 0 && numbers.length > 1 ? numbers[1] : 0;
     }
 
-    public static int getKind(String spec) {
-        return getTypeId(spec);
-    }
-
     /**
      * A required value needs at least one character, an optional one none.
      */

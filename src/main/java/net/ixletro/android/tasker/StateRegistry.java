@@ -406,7 +406,7 @@ public final class StateRegistry {
     }
 
     public static int getValueKind(int stateId, int valueIndex) {
-        return StateCodec.getKind(((StateSpec) specsById.get(stateId)).getValueAt(valueIndex));
+        return StateCodec.getTypeId(((StateSpec) specsById.get(stateId)).getValueAt(valueIndex));
     }
 
     public static StateSpec getStateSpec(int stateId) {
