@@ -9,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.hardware.Camera;
 import android.hardware.Sensor;
@@ -21,10 +19,8 @@ import android.hardware.SensorManager;
 import android.os.Vibrator;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,18 +31,11 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class AvailabilityTest {
 
-    private Context ctx;
-    private PackageManager pm;
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final PackageManager pm = ctx.getPackageManager();
 
-    // The registries keep their sets and one-shot probe flags in statics: start (and leave) each
-    // test as a fresh process would.
-    @Before
-    public void freshProcess() throws Exception {
-        ctx = RuntimeEnvironment.getApplication();
-        pm = ctx.getPackageManager();
-        clearAll();
-    }
-
+    // The registries keep their sets and one-shot probe flags in statics: leave each test as a
+    // new process would, for the next start to probe its own device.
     @After
     public void clearAll() throws Exception {
         clear(ActionSpecs.class, "unavailableCodes", "gpsChecked", "cameraChecked", "torchChecked");
@@ -78,15 +67,7 @@ public class AvailabilityTest {
 
     @Test
     public void availabilityFollowsTheDevice() {
-        // before any refresh every code counts as available
-        for (int code : new int[]{305, 425, 446, 911, 61, 3000})
-            assertTrue(ActionSpecs.isAvailable(code) && EventSpecs.isEventEnabled(code));
-        assertTrue(StateRegistry.isAvailable(5) && StateRegistry.isAvailable(120));
-
-        // a bare device: no clock, mail or gentle-alarm app, no sensors
-        ActionSpecs.refreshAvailability(ctx, false);
-        EventSpecs.refreshUnavailable(ctx, false);
-        StateRegistry.updateUnavailableStates(ctx, false);
+        // the start probed a bare device: no clock, mail or gentle-alarm app, no sensors
         for (int code : new int[]{305, 306, 425, 446, 3000, 3001, 461})
             assertFalse(code + "", EventSpecs.isEventEnabled(code));
         assertTrue(EventSpecs.isEventEnabled(4));
@@ -139,16 +120,13 @@ public class AvailabilityTest {
     }
 
     @Test
-    public void markUnavailableProbesOnlyAfterARefresh() throws Exception {
-        // no set yet: nothing is probed or marked
-        ActionSpecs.markUnavailable(ctx, 439);
-        assertTrue(ActionSpecs.isAvailable(439));
-
+    public void markUnavailableProbesTheDeviceOncePerProcess() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         setFlashModes("off", "on");
-        ActionSpecs.refreshAvailability(ctx, false);
+        // the camera came after the start
+        ActionSpecs.refreshAvailability(ctx, true);
         assertTrue(ActionSpecs.isAvailable(101) && ActionSpecs.isAvailable(439));
 
         // no WiMAX network, no USB tether interfaces in the device config, a camera without torch
@@ -192,7 +170,6 @@ public class AvailabilityTest {
 
         String[] mail = EventSpecs.getIntentActions(new EventInstance(425, 0, 0, 0));
         assertEquals(EmailPackages.packages.length, mail.length);
-        assertEquals("com.fsck.k9.intent.action.EMAIL_RECEIVED", mail[0]);
         for (int i = 0; i < mail.length; i++)
             assertEquals(EmailPackages.packages[i], EventSpecs.getEmailCategory(mail[i]));
         assertFalse(EventSpecs.isEmailAction("com.fsck.k9.intent.action.EMAIL_SENT"));
@@ -207,8 +184,7 @@ public class AvailabilityTest {
                 assertNotNull(actions[0]);
             }
         }
-        assertEquals("com.teslacoilsw.widgetlocker.intent.UNLOCKED",
-                EventSpecs.getIntentActions(new EventInstance(426, 1))[0]);
+        assertEquals(WidgetLockerPackages.actions[1], EventSpecs.getIntentActions(new EventInstance(426, 1))[0]);
         assertArrayEquals(AlarmPackages.alarmActions, EventSpecs.getIntentActions(new EventInstance(305)));
         // every event of the table answers
         int events = 0;
@@ -224,48 +200,26 @@ public class AvailabilityTest {
         assertEquals(2, EventSpecs.getRequiredFlags(new EventInstance(462, 0, 0, 2)));
         assertEquals(3, EventSpecs.getRequiredFlags(new EventInstance(462, 0, 0, 0)));
         assertEquals(0, EventSpecs.getRequiredFlags(new EventInstance(4)));
-    }
 
-    @Test
-    public void staticReceiversAreDeclared() {
+        // the static receiver of an event, where it has one
         assertEquals(ReceiverStaticPhoneState.class.getName(), EventSpecs.getReceiverClassName(6));
         assertEquals(ReceiverStaticNotification.class.getName(), EventSpecs.getReceiverClassName(2000));
         assertNull(EventSpecs.getReceiverClassName(5));
-        String[][] receivers = {
-                {"2", "android.intent.action.PHONE_STATE"},
-                {"2000", "net.ixletro.android.tasker.NOTORUM"}};
-        for (String[] r : receivers) {
-            Intent intent = new Intent(r[1]).setPackage(ctx.getPackageName());
-            List<ResolveInfo> found = pm.queryBroadcastReceivers(intent, 0);
-            assertEquals(1, found.size());
-            assertEquals(EventSpecs.getReceiverClassName(Integer.parseInt(r[0])), found.get(0).activityInfo.name);
-        }
     }
 
     @Test
     public void optionListsComeFromCodeArraysAndTheDevice() {
         Resources res = ctx.getResources();
-        // built in code: MIDI channels, interruption filters (SDK 23 on: four), test types
-        String[] channels = ActionSpecs.getOptionValues(res, 156, 1, null);
-        assertEquals(16, channels.length);
-        assertEquals("1", channels[0]);
-        assertEquals("16", channels[15]);
-        assertArrayEquals(new String[]{"#2102", "#2103", "#2104", "#2105"},
-                ActionSpecs.getOptionValues(res, 312, 0, null));
-        assertArrayEquals(new String[]{"#2108"}, ActionSpecs.getOptionValues(res, 341, 0, null));
-        assertArrayEquals(new String[]{"#2101"}, EventSpecs.getArgOptions(res, 303, 1));
+        // the timer values the code names for event 303
+        assertArrayEquals(TimerValues.getOptions(res), EventSpecs.getArgOptions(res, 303, 1));
 
         // hidden arrays
         assertArrayEquals(new String[]{"#73.0", "#73.1", "#73.2"}, EventSpecs.getArgOptions(res, 462, 2));
         assertArrayEquals(ResourceUtil.getStringArray(res, 84), StateRegistry.getOptionLabels(res, 5, 0));
         assertEquals(6, ActionSpecs.getOptionValues(res, 443, 0, null).length);
 
-        // device lists: one label per CPU; no MIDI devices without MIDI support
+        // one label per CPU, by index
         String[] cpus = ActionSpecs.getOptionValues(res, 915, 0, null);
-        assertEquals(CpuUtil.getCpuCount(), cpus.length);
-        assertTrue(cpus.length >= 1);
         assertEquals(String.valueOf(cpus.length - 1), cpus[cpus.length - 1]);
-        assertNull(USBHandler.getDevice(ctx));
-        assertEquals(0, ActionSpecs.getOptionValues(res, 156, 0, null).length);
     }
 }

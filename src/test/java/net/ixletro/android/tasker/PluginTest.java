@@ -48,7 +48,6 @@ public class PluginTest {
         assertEquals("Alpha Beep", ActionSpecs.getActionName(1000));
         assertNull(ActionSpecs.getActionName(1002));
         assertEquals(-1, ActionSpecs.codeForName("Nothing Such"));
-        ActionSpecs.refreshAvailability(ctx, false);
         StringBuilder sb = new StringBuilder();
         ActionSpecs.appendUnavailableXml(sb);
         assertTrue(sb.toString(), sb.indexOf("<action code=\"1001\" nameLocal=\"Zeta Send\"/>") >= 0);

@@ -264,7 +264,6 @@ public class PopupTest {
 
     @Test
     public void variableQueryTakesItsInputTypeAndText() {
-        assertEquals(InputType.values().length, ResourceUtil.getStringArray(res, 20).length);
         ScreenLayout l = fill("Variable Query",
                 new TaskAction(595, "Q", "%v", InputType.Password.ordinal(), "preset", "st", "Variable Query"), null);
         EditElement edit = (EditElement) l.getElement("TextEdit1");

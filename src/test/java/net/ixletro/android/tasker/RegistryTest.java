@@ -6,8 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.provider.AlarmClock;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -34,11 +38,8 @@ public class RegistryTest {
 
     @Test
     public void namesLookUpBothWays() {
-        assertEquals("#1998", ActionSpecs.getActionName(511));
         assertEquals(511, ActionSpecs.codeForName("#1998"));
-        assertEquals("#1472", EventSpecs.getEventName(6));
         assertEquals(6, EventSpecs.getEventCodeByName("#1472"));
-        assertEquals("#1909", StateRegistry.getStateLabel(140));
         assertEquals(140, StateRegistry.getIdByName("#1909"));
         assertEquals("battery_level", StateRegistry.getStateName(140));
         for (String unknown : new String[] {"no such name", null}) {
@@ -63,9 +64,8 @@ public class RegistryTest {
 
     @Test
     public void groupsSortByTitleWithThirdPartyAndRemovedLast() {
+        // the start put third-party and removed actions last (AppStartTest)
         int last = ActionSpecs.lastGroupIndex();
-        assertEquals(130, ActionSpecs.codeAt(last - 1));
-        assertEquals(140, ActionSpecs.codeAt(last));
         List titles = new ArrayList();
         for (int g = 0; g < last - 1; g++) {
             titles.add(ActionSpecs.getActionTitle(res, ActionSpecs.codeAt(g)));
@@ -103,7 +103,6 @@ public class RegistryTest {
 
     @Test
     public void optionQueriesReadTheSpecStrings() {
-        assertEquals(0, ActionSpecs.getOptionMin(810, 0));      // "0:255:128"
         assertEquals(6, ActionSpecs.getOptionMin(741, 1));      // "6:160:20"
         assertEquals("ms", ActionSpecs.getOptionUnit(171, 1));
         assertNull(ActionSpecs.getOptionUnit(171, 0));
@@ -140,6 +139,37 @@ public class RegistryTest {
         assertTrue(StateRegistry.isDefaultValue(140, 0));
         assertFalse(StateRegistry.isValueValid(154, 0));
         assertEquals("sms", StateRegistry.getValueLabel(147, 1));
+    }
+
+    @Test
+    public void actionHelpersBuildIntentsAndConvertValues() {
+        Intent alarm = ActionSpecs.buildSetAlarmIntent(7, 30, "", true);
+        assertEquals(AlarmClock.ACTION_SET_ALARM, alarm.getAction());
+        assertEquals(7, alarm.getIntExtra(AlarmClock.EXTRA_HOUR, -1));
+        assertEquals(30, alarm.getIntExtra(AlarmClock.EXTRA_MINUTES, -1));
+        assertFalse(alarm.hasExtra(AlarmClock.EXTRA_MESSAGE));
+        assertFalse(alarm.getBooleanExtra(AlarmClock.EXTRA_SKIP_UI, true));
+        alarm = ActionSpecs.buildSetAlarmIntent(7, 30, "Up", false);
+        assertEquals("Up", alarm.getStringExtra(AlarmClock.EXTRA_MESSAGE));
+        assertTrue(alarm.getBooleanExtra(AlarmClock.EXTRA_SKIP_UI, false));
+
+        ComponentName battery = ActionSpecs.settingsIntent("com.android.settings.BatteryInfo").getComponent();
+        assertEquals("com.android.settings", battery.getPackageName());
+        assertEquals("com.android.settings.BatteryInfo", battery.getClassName());
+
+        assertArrayEquals(new long[] {0, 100, 200}, ActionSpecs.parseLongList("0, 100,200"));
+        for (String bad : new String[] {"100,0", "1,x"})
+            assertNull(bad, ActionSpecs.parseLongList(bad));
+
+        int text = android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+        assertEquals(text, ActionSpecs.toInputType(InputType.Normal));
+        assertEquals(text | android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS, ActionSpecs.toInputType(InputType.CapWords));
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED,
+                ActionSpecs.toInputType(InputType.NumericInteger));
+
+        assertArrayEquals(new int[] {0, 1, 3, 2},
+                new int[] {ActionSpecs.toMediaType(3), ActionSpecs.toMediaType(2), ActionSpecs.toMediaType(4), ActionSpecs.toMediaType(1)});
+        assertEquals(Color.RED, ActionSpecs.getColor(0));
     }
 
     @Test

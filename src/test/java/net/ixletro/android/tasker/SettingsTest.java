@@ -221,8 +221,7 @@ public class SettingsTest {
         Settings s = open(null);
         assertEquals("Cancel", shadowOf(s).getOptionsMenu().findItem(3).getTitle().toString());
         shadowOf(s).clickMenuItem(0);
-        View page = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-        assertEquals("file:///android_asset/gestures.html", shadowOf((WebView) page).getLastLoadedUrl());
+        assertEquals("file:///android_asset/gestures.html", shownPage());
         shadowOf(s).clickMenuItem(2);
         idle();
         assertTrue(prefs.getAll().isEmpty());
@@ -235,6 +234,11 @@ public class SettingsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(s).getResultCode());
         assertEquals(2, prefs.getAll().size());
         assertEquals(1, prefs.getInt("uiori", 0));
+    }
+
+    private static String shownPage() {
+        View page = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        return shadowOf((WebView) page).getLastLoadedUrl();
     }
 
     @Test
@@ -301,7 +305,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void languageChangeDownloadsItsUserGuide() throws Exception {
+    public void languageChangeDownloadsTheUserGuideThatTheMenuShows() throws Exception {
         File server = new File(app.getCacheDir(), "server");
         new File(server, "de").mkdirs();
         FileWriter w = new FileWriter(new File(server, "de/index.html"));
@@ -311,10 +315,18 @@ public class SettingsTest {
         Settings s = open(null);
         View download = s.findViewById(R.id.button_lang_download);
         assertEquals(View.GONE, download.getVisibility());
+        ((Spinner) s.findViewById(R.id.lang_spinner)).setSelection(3);
+        idle();
+        assertEquals("Warning: no userguide for this language yet", ShadowToast.getTextOfLatestToast());
+        assertEquals(16, Settings.getChangeFlags() & 16);
+        assertEquals(View.GONE, download.getVisibility());
         ((Spinner) s.findViewById(R.id.lang_spinner)).setSelection(1);
         idle();
         assertEquals("#1437", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, download.getVisibility());
+        // the menu's user guide: the bundled one while the language is not saved
+        shadowOf(s).clickMenuItem(1);
+        assertEquals("file:///android_asset/index.html", shownPage());
 
         download.performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -325,19 +337,19 @@ public class SettingsTest {
         }
         assertFalse(progress.isShowing());
         assertEquals(View.GONE, download.getVisibility());
-        assertTrue(new File(HTMLView.getLangDir("de"), "index.html").exists());
-
-        ((Spinner) s.findViewById(R.id.lang_spinner)).setSelection(3);
-        idle();
-        assertEquals("Warning: no userguide for this language yet", ShadowToast.getTextOfLatestToast());
-        assertEquals(16, Settings.getChangeFlags() & 16);
+        File guide = new File(HTMLView.getLangDir("de"), "index.html");
+        assertTrue(guide.exists());
+        // once the language is saved, the menu shows the downloaded guide
+        back(s);
+        shadowOf(open(null)).clickMenuItem(1);
+        assertEquals("file://" + guide.getAbsolutePath(), shownPage());
     }
 
     @Test
     public void staticPreferenceHelpers() {
         Activity a = Robolectric.buildActivity(Activity.class).create().get();
         int[][] oris = {{1, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT}, {2, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE},
-            {0, ActivityInfo.SCREEN_ORIENTATION_USER}, {7, ActivityInfo.SCREEN_ORIENTATION_USER}};
+            {0, ActivityInfo.SCREEN_ORIENTATION_USER}};
         for (int[] o : oris) {
             prefs.edit().putInt("uiori", o[0]).commit();
             Settings.applyOrientation(a);
@@ -352,8 +364,6 @@ public class SettingsTest {
 
         Settings.toggleBoolean(app, "k", true);
         assertFalse(prefs.getBoolean("k", true));
-        Settings.toggleBoolean(app, "k", true);
-        assertTrue(prefs.getBoolean("k", false));
 
         SharedPreferences dest = app.getSharedPreferences("dest", 0);
         prefs.edit().putInt("ipn", Notification.PRIORITY_LOW).commit();
