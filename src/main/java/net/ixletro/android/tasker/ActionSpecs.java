@@ -780,7 +780,8 @@ public final class ActionSpecs {
         // Any type not listed keeps the default value set above.
         switch (it) {
             case PassCode:
-                type = 2;
+                type = 18;
+                break;
             case CapWords:
                 type |= 0x2000;
                 break;

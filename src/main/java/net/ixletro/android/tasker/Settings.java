@@ -1164,6 +1164,7 @@ public class Settings extends MyActivity
     if (sensorManager != null) {
       sensorManager.unregisterListener(this);
       sensorManager = null;
+      applyOrientation(this);
     }
   }
 
@@ -1648,6 +1649,7 @@ public class Settings extends MyActivity
           // The screen orientation is fixed while sampling so that rotation during the shake does
           // not recreate the activity.
           setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
+          maxAccel = 0;
           gestureStartTime = System.currentTimeMillis();
           SystemUtil.showNotice(this, 15, new Object[0]);
         } else {

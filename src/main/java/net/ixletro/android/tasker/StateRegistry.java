@@ -517,7 +517,7 @@ public final class StateRegistry {
                 new StateSpec(40, 1423, 40, "android.intent.action.PHONE_STATE", "android.intent.action.PHONE_STATE", "call", 0, 1175, "", 0, 1, 1, 190, "p:3:?", 1, 1),
                 new StateSpec(50, 318, 20, "android.intent.action.CONFIGURATION_CHANGED", "android.intent.action.CONFIGURATION_CHANGED", "keyboard_out"),
                 new StateSpec(154, 252, 72, "android.intent.action.USER_FOREGROUND", "android.intent.action.USER_BACKGROUND", "active_user", 0, R.string.test_system_userid, "0:999999:?", 0, 1),
-                new StateSpec(182, 1946, 70, null, null, "heart_rate", 0, 415, "0:20", 0, 1, 0, 1801, "0:250", 0, 1),
+                new StateSpec(182, 1946, 70, null, null, "heart_rate", 0, 415, "0:250", 0, 1, 0, 1801, "0:250", 0, 1),
                 new StateSpec(185, 1813, 70, null, null, "humidity", 0, 415, "0:100", 0, 1, 0, 1801, "0:100", 0, 1),
                 new StateSpec(103, 1630, 70, null, null, "light_level", 0, 415, "0:100", 0, 1, 0, 1801, "0:100", 0, 1),
                 new StateSpec(106, 192, 70, null, null, "magnetic_field", 0, 1411, "", 0, 1, 0, 415, "0:1000", 0, 1, 0, 1801, "0:1000", 0, 1),

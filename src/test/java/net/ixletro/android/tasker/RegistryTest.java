@@ -133,6 +133,7 @@ public class RegistryTest {
 
         // state values: a value spec's limit is its maximum; "?" marks it optional
         assertEquals(100, StateRegistry.getValueLimit(140, 0));
+        assertEquals(StateRegistry.getValueLimit(182, 1), StateRegistry.getValueLimit(182, 0));  // heart rate bounds
         assertTrue(StateRegistry.isSimpleValue(140, 0));
         assertFalse(StateRegistry.isSimpleValue(154, 0));      // "0:999999:?"
         assertTrue(StateRegistry.isSimpleValue(141, 0));       // "0:2000", listed as simple
@@ -166,6 +167,8 @@ public class RegistryTest {
         assertEquals(text | android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS, ActionSpecs.toInputType(InputType.CapWords));
         assertEquals(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED,
                 ActionSpecs.toInputType(InputType.NumericInteger));
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD,
+                ActionSpecs.toInputType(InputType.PassCode));
 
         assertArrayEquals(new int[] {0, 1, 3, 2},
                 new int[] {ActionSpecs.toMediaType(3), ActionSpecs.toMediaType(2), ActionSpecs.toMediaType(4), ActionSpecs.toMediaType(1)});

@@ -302,6 +302,14 @@ public class SettingsTest {
         assertEquals("#959", ShadowToast.getTextOfLatestToast());
         assertEquals(8f, prefs.getFloat("accMax", 0), 0f);
         assertFalse(shadowOf(sm).hasListener(s));
+
+        // a second, gentler calibration stores its own peak
+        s.findViewById(R.id.button_gesture_calibrate).performClick();
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel).setValues(new float[] {1f, -2f, 1f}).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel).setValues(new float[] {1f, 1f, 1f}).build());
+        assertEquals("0.5", text(s, R.id.gesture_match_radius_edit));
+        assertEquals(2f, prefs.getFloat("accMax", 0), 0f);
     }
 
     @Test
