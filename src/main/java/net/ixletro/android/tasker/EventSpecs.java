@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.hardware.Sensor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,13 +42,13 @@ public final class EventSpecs
         widgetTypes.put("com.android.launcher2.BubbleTextView", 6);
     }
 
-    public static int getViewType(String s)
+    public static int getViewType(String className)
     {
-        if(s == null)return 99;
+        if(className == null)return 99;
 
-        if(widgetTypes.containsKey(s))
+        if(widgetTypes.containsKey(className))
         {
-            return ((Integer) widgetTypes.get(s)).intValue();
+            return ((Integer) widgetTypes.get(className)).intValue();
         }
         else
         {
@@ -60,102 +61,102 @@ public final class EventSpecs
      * a built-in event is never found here. Returns -1 for null or an unknown name. eventNames
      * must already be filled by loadNames.
      */
-    public static int getEventCodeByName(String s)
+    public static int getEventCodeByName(String name)
     {
-        int i = -1;
-        if(s == null)
-            return i;
-        // j indexes eventNames, and eventSpecs at the same index gives the code; loadNames keeps
-        // the two arrays aligned.
-        int j = SystemUtil.indexOf(s, eventNames);
-        if(j != -1)
-            i = eventSpecs[j].code;
+        int code = -1;
+        if(name == null)
+            return code;
+        // index is a position in eventNames, and eventSpecs at the same index gives the code;
+        // loadNames keeps the two arrays aligned.
+        int index = SystemUtil.indexOf(name, eventNames);
+        if(index != -1)
+            code = eventSpecs[index].code;
         else
-        if(ConditionRegistry.hasName(ConditionType.Event, s))
-            i = ConditionRegistry.getCodeByName(ConditionType.Event, s);
-        return i;
+        if(ConditionRegistry.hasName(ConditionType.Event, name))
+            code = ConditionRegistry.getCodeByName(ConditionType.Event, name);
+        return code;
     }
 
-    public static boolean isEmailAction(String s)
+    public static boolean isEmailAction(String action)
     {
-        return getEmailCategory(s) != null;
+        return getEmailCategory(action) != null;
     }
 
-    public static int getArgCount(int i)
+    public static int getArgCount(int code)
     {
-        return getSpec(i).getArgCount();
+        return getSpec(code).getArgCount();
     }
 
-    public static String getEventDescription(int i)
+    public static String getEventDescription(int code)
     {
-        return getSpec(i).getDescription();
+        return getSpec(code).getDescription();
     }
 
     /**
      * The threshold equals pluginSpec's code, 0x2710 = 10000.
      */
-    public static boolean isPluginEvent(int i)
+    public static boolean isPluginEvent(int code)
     {
-        return i >= 10000;
+        return code >= 10000;
     }
 
-    public static String getEventName(int i)
+    public static String getEventName(int code)
     {
-        String s;
-        if(!isPluginEvent(i))
+        String name;
+        if(!isPluginEvent(code))
         {
-            s = null;
-            // There is no break, so the last spec with this code wins; s stays null if no spec has
-            // it.
+            name = null;
+            // There is no break, so the last spec with this code wins; name stays null if no spec
+            // has it.
             for(int j = 0; j < eventSpecs.length; j++)
-                if(eventSpecs[j].code == i)
-                    s = eventNames[j];
+                if(eventSpecs[j].code == code)
+                    name = eventNames[j];
 
             // Category 999 marks removed events. They keep a name but get this prefix, and
             // getEventNames leaves them out.
-            if(getCategory(i) == 999)
-                s = (new StringBuilder()).append("[REMOVED] ").append(s).toString();
+            if(getCategory(code) == 999)
+                name = (new StringBuilder()).append("[REMOVED] ").append(name).toString();
         } else
         {
-            s = ConditionRegistry.getName(ConditionType.Event, i);
+            name = ConditionRegistry.getName(ConditionType.Event, code);
         }
-        return s;
+        return name;
     }
 
-    public static String getArgName(Resources r, int i, int j)
+    public static String getArgName(Resources r, int code, int argIndex)
     {
-        return ResourceUtil.getString(r, getSpec(i).getArgNameResId(j), new Object[0]);
+        return ResourceUtil.getString(r, getSpec(code).getArgNameResId(argIndex));
     }
 
-    public static int getArgTypeId(int i, int j)
+    public static int getArgTypeId(int code, int argIndex)
     {
-        return StateCodec.getTypeId(getArgTypeCode(i, j));
+        return StateCodec.getTypeId(getArgTypeCode(code, argIndex));
     }
 
-    public static String getArgTypeCode(int i, int j)
+    public static String getArgTypeCode(int code, int argIndex)
     {
-        return getSpec(i).getArgSpec(j);
+        return getSpec(code).getArgSpec(argIndex);
     }
 
-    public static boolean isArgFlagged(int i, int j)
+    public static boolean isArgFlagged(int code, int argIndex)
     {
-        return StateCodec.isFlagged(getSpec(i).getArgSpec(j));
+        return StateCodec.isFlagged(getSpec(code).getArgSpec(argIndex));
     }
 
-    public static int getArgFlags(int i, int j)
+    public static int getArgFlags(int code, int argIndex)
     {
         // Uses specsByCode directly rather than getSpec, so only built-in codes resolve here.
-        return StateCodec.getFlags(((EventSpec)specsByCode.get(i)).getArgSpec(j));
+        return StateCodec.getFlags(((EventSpec)specsByCode.get(code)).getArgSpec(argIndex));
     }
 
-    public static int getArgType(int i, int j)
+    public static int getArgType(int code, int argIndex)
     {
-        return getSpec(i).getArgType(j);
+        return getSpec(code).getArgType(argIndex);
     }
 
-    public static int getArgMin(int i, int j)
+    public static int getArgMin(int code, int argIndex)
     {
-        return StateCodec.getMin(((EventSpec)specsByCode.get(i)).getArgSpec(j));
+        return StateCodec.getMin(((EventSpec)specsByCode.get(code)).getArgSpec(argIndex));
     }
 
     public static int getLastCategoryIndex()
@@ -165,93 +166,94 @@ public final class EventSpecs
         return categoryCodes.size() - 1;
     }
 
-    public static String getCategoryName(Resources r, int i)
+    public static String getCategoryName(Resources r, int category)
     {
-        return ResourceUtil.getString(r, ((Integer)categoryNames.get(Integer.valueOf(i))).intValue(), new Object[0]);
+        return ResourceUtil.getString(r, ((Integer)categoryNames.get(Integer.valueOf(category))).intValue());
     }
 
-    public static int getCategoryIcon(int i)
+    public static int getCategoryIcon(int category)
     {
-        return ((Integer)categoryIcons.get(i)).intValue();
+        return ((Integer)categoryIcons.get(category)).intValue();
     }
 
     /**
-     * k is an array-resource key for ResourceUtil.getStringArray, and -1 means the argument has no
-     * option list. A null result tells writeEventsXml to treat the argument as free-form.
+     * arrayKey is an array-resource key for ResourceUtil.getStringArray, and -1 means the argument
+     * has no option list. A null result tells writeEventsXml to treat the argument as free-form.
      */
-    public static String[] getArgOptions(Resources r, int i, int j)
+    public static String[] getArgOptions(Resources r, int code, int argIndex)
     {
-        int k = 16;
+        int arrayKey = 16;
         String options[] = null;
-        if(i == 462)
+        if(code == 462)
         {
-            if(j == 1)
-                k = 83;
+            if(argIndex == 1)
+                arrayKey = 83;
             else
-            if(j == 2)
-                k = 73;
+            if(argIndex == 2)
+                arrayKey = 73;
             else
-                k = 94;
+                arrayKey = 94;
         } else
-        if(i == 303 && j == 1)
+        if(code == 303 && argIndex == 1)
         {
             options = TimerValues.getOptions(r);
-            k = -1;
+            arrayKey = -1;
         } else
-        if(i == 599)
+        if(code == 599)
         {
-            if(j == 1 || j == 2)
-                k = 61;
+            if(argIndex == 1 || argIndex == 2)
+                arrayKey = 61;
             else
-                k = -1;
+                arrayKey = -1;
         } else
-        if(i == 463)
-            k = 43;
+        if(code == 463)
+            arrayKey = 43;
         else
-        if(i == 424)
-            k = 88;
+        if(code == 424)
+            arrayKey = 88;
         else
-        if(i == 426)
-            k = 37;
+        if(code == 426)
+            arrayKey = 37;
         else
-        if(i == 446)
+        if(code == 446)
         {
-            if(j == 0)
-                k = 91;
+            if(argIndex == 0)
+                arrayKey = 91;
             else
-                k = 12;
+                arrayKey = 12;
         } else
-        if(i == 447 && j == 0)
-            k = 69;
+        if(code == 447 && argIndex == 0)
+            arrayKey = 69;
         else
-        if(i != 444 && i != 445)
-            if(i == 427)
-                k = 41;
+        if(code != 444 && code != 445)
+            if(code == 427)
+                arrayKey = 41;
             else
-            if(i == 428)
-                k = 93;
+            if(code == 428)
+                arrayKey = 93;
             else
-            if(i == 7)
-                k = 7;
+            if(code == 7)
+                arrayKey = 7;
             else
-            if(i == 3001)
+            if(code == 3001)
             {
                 // Example: event 3001 uses 77 for argument 0, 78 for argument 2 and 45 for any
                 // other argument.
-                if(j == 2)
-                    k = 78;
+                if(argIndex == 2)
+                    arrayKey = 78;
                 else
-                if(j == 0)
-                    k = 77;
+                if(argIndex == 0)
+                    arrayKey = 77;
                 else
-                    k = 45;
+                    arrayKey = 45;
             }
             else
-                k = -1;
-        // options is already set only in the timer case; otherwise it is resolved from k here.
+                arrayKey = -1;
+        // options is already set only in the timer case; otherwise it is resolved from arrayKey
+        // here.
         if(options == null)
-            if(k != -1)
-                options = ResourceUtil.getStringArray(r, k);
+            if(arrayKey != -1)
+                options = ResourceUtil.getStringArray(r, arrayKey);
             else
                 options = null;
         return options;
@@ -360,35 +362,35 @@ public final class EventSpecs
      */
     public static int getRequiredFlags(EventInstance ev)
     {
-        int i = 0;
+        int flags = 0;
         switch(ev.getCode())
         {
         case 462:
             // Argument 2 selects the flags: 1 gives 1, 2 gives 2, and any other value gives 3, the
             // two bits combined.
-            int j = ev.getArg(2).getValue();
-            if(j == 1)
-                i = 1;
+            int value = ev.getArg(2).getValue();
+            if(value == 1)
+                flags = 1;
             else
-            if(j == 2)
-                i = 2;
+            if(value == 2)
+                flags = 2;
             else
-                i = 3;
+                flags = 3;
             break;
 
         case 2000:
-            i = 1;
+            flags = 1;
             break;
 
         case 461:
-            i = 64;
+            flags = 64;
             break;
 
         case 463:
-            i = 32;
+            flags = 32;
             break;
         }
-        return i;
+        return flags;
     }
 
     /**
@@ -435,9 +437,9 @@ public final class EventSpecs
         return codes;
     }
 
-    public static int getCategory(int i)
+    public static int getCategory(int code)
     {
-        return getSpec(i).category;
+        return getSpec(code).category;
     }
 
     /**
@@ -447,62 +449,62 @@ public final class EventSpecs
     public static Intent getAlarmIntent(PackageManager packageManager)
     {
         Intent intent = null;
-        int i = PackageUtil.indexOfInstalled(packageManager, AlarmPackages.packages);
-        if(i != -1)
-            intent = new Intent(AlarmPackages.alarmDoneActions[i]);
+        int index = PackageUtil.indexOfInstalled(packageManager, AlarmPackages.packages);
+        if(index != -1)
+            intent = new Intent(AlarmPackages.alarmDoneActions[index]);
         return intent;
     }
 
-    public static int getCategoryAt(int i)
+    public static int getCategoryAt(int categoryIndex)
     {
-        return ((Integer)categoryCodes.get(i)).intValue();
+        return ((Integer)categoryCodes.get(categoryIndex)).intValue();
     }
 
     /**
-     * i is a position in categoryCodes. The plugin category 75 has an empty built-in list, so its
-     * count comes from ConditionRegistry.
+     * categoryIndex is a position in categoryCodes. The plugin category 75 has an empty built-in
+     * list, so its count comes from ConditionRegistry.
      */
-    public static int getEventCount(int i)
+    public static int getEventCount(int categoryIndex)
     {
-        int k = ((Integer)categoryCodes.get(i)).intValue();
-        int j;
-        if(k == 75)
-            j = ConditionRegistry.getCount(ConditionType.Event);
+        int category = ((Integer)categoryCodes.get(categoryIndex)).intValue();
+        int count;
+        if(category == 75)
+            count = ConditionRegistry.getCount(ConditionType.Event);
         else
-            j = ((List)codesByCategory.get(Integer.valueOf(k))).size();
-        return j;
+            count = ((List)codesByCategory.get(Integer.valueOf(category))).size();
+        return count;
     }
 
-    public static List getMatchingEvents(String s)
+    public static List getMatchingEvents(String name)
     {
         // Built-in matches come first, then plugin matches are appended, and the whole list is
         // sorted by the registry.
-        List list = SystemUtil.findMatches(eventNames, s);
-        ConditionRegistry.addMatches(ConditionType.Event, s, list);
+        List list = SystemUtil.findMatches(eventNames, name);
+        ConditionRegistry.addMatches(ConditionType.Event, name, list);
         ConditionRegistry.sortMatches(ConditionType.Event, list);
         return list;
     }
 
-    public static int getCategoryIndex(int i)
+    public static int getCategoryIndex(int category)
     {
         // The int is boxed, so this finds the category by value; it returns -1 for an unknown
         // category.
-        return categoryCodes.indexOf(i);
+        return categoryCodes.indexOf(category);
     }
 
     /**
-     * s must not be null. Returns the email package whose EMAIL_RECEIVED action equals s, or null
-     * when no package matches.
+     * action must not be null. Returns the email package whose EMAIL_RECEIVED action equals it, or
+     * null when no package matches.
      */
-    public static String getEmailCategory(String s)
+    public static String getEmailCategory(String action)
     {
         String packages[] = EmailPackages.packages;
         int i = packages.length;
         for(int j = 0; j < i; j++)
         {
-            String s1 = packages[j];
-            if(s.equals((new StringBuilder()).append(s1).append(".intent.action.EMAIL_RECEIVED").toString()))
-                return s1;
+            String packageName = packages[j];
+            if(action.equals((new StringBuilder()).append(packageName).append(".intent.action.EMAIL_RECEIVED").toString()))
+                return packageName;
         }
 
         return null;
@@ -512,69 +514,69 @@ public final class EventSpecs
      * Only the phone state codes 2, 4 and 6 and code 2000 have a static receiver; all other codes
      * get null.
      */
-    public static String getReceiverClassName(int i)
+    public static String getReceiverClassName(int code)
     {
-        String s;
-        switch(i)
+        String className;
+        switch(code)
         {
         case 2:
         case 4:
         case 6:
-            s = ReceiverStaticPhoneState.class.getName();
+            className = ReceiverStaticPhoneState.class.getName();
             break;
 
         case 2000:
-            s = ReceiverStaticNotification.class.getName();
+            className = ReceiverStaticNotification.class.getName();
             break;
 
         default:
-            s = null;
+            className = null;
             break;
         }
-        return s;
+        return className;
     }
 
     /**
      * These are the same three codes refreshUnavailable disables when the accessibility service is
      * off.
      */
-    public static boolean isNotificationEvent(int i)
+    public static boolean isNotificationEvent(int code)
     {
         boolean result;
-        if(i == 461 || i == 463 || i == 462)
+        if(code == 461 || code == 463 || code == 462)
             result = true;
         else
             result = false;
         return result;
     }
 
-    public static String getEventAction(int i)
+    public static String getEventAction(int code)
     {
-        return getSpec(i).getAction();
+        return getSpec(code).getAction();
     }
 
-    public static boolean isPriorityEvent(int i)
+    public static boolean isPriorityEvent(int code)
     {
-        return getSpec(i).isPriority();
+        return getSpec(code).isPriority();
     }
 
-    public static boolean isRestrictedEvent(int i)
+    public static boolean isRestrictedEvent(int code)
     {
         // Plugin events are never restricted.
-        return isPluginEvent(i) ? false : getSpec(i).isRestricted();
+        return isPluginEvent(code) ? false : getSpec(code).isRestricted();
     }
 
     /**
      * Until refreshUnavailable has run once, every event counts as enabled. It is synchronized on
      * the same class lock as refreshUnavailable.
      */
-    public static synchronized boolean isEventEnabled(int i)
+    public static synchronized boolean isEventEnabled(int code)
     {
         boolean enabled;
         if(unavailableCodes == null)
             enabled = true;
         else
-        if(unavailableCodes.contains(i))
+        if(unavailableCodes.contains(code))
             enabled = false;
         else
             enabled = true;
@@ -585,13 +587,13 @@ public final class EventSpecs
      * All plugin codes share the single pluginSpec. An unknown built-in code yields null, and
      * callers that dereference it throw.
      */
-    public static EventSpec getSpec(int i)
+    public static EventSpec getSpec(int code)
     {
         EventSpec eventSpec;
-        if(isPluginEvent(i))
+        if(isPluginEvent(code))
             eventSpec = pluginSpec;
         else
-            eventSpec = (EventSpec)specsByCode.get(Integer.valueOf(i));
+            eventSpec = (EventSpec)specsByCode.get(Integer.valueOf(code));
         return eventSpec;
     }
 
@@ -599,30 +601,30 @@ public final class EventSpecs
      * Built-in specs are loaded before plugin conditions are registered, and both write into the
      * same list.
      */
-    public static void registerEvents(Context context, StateContext stateContext, boolean flag, List list)
+    public static void registerEvents(Context context, StateContext stateContext, boolean enabled, List list)
     {
-        StateSpecLoader.load(context, stateContext, FeatureType.FeatureEvent, eventNames, "eh", eventSpecs, flag, list);
+        StateSpecLoader.load(context, stateContext, FeatureType.FeatureEvent, eventNames, "eh", eventSpecs, enabled, list);
         ConditionRegistry.register(context, stateContext, ConditionType.Event, FeatureType.FeatureEventPlugin, list);
     }
 
-    public static boolean hasEvent(int i)
+    public static boolean hasEvent(int code)
     {
-        return specsByCode.containsKey(Integer.valueOf(i));
+        return specsByCode.containsKey(Integer.valueOf(code));
     }
 
     /**
-     * i is a category position and j a position within that category. For the plugin category, j
-     * indexes the ConditionRegistry.
+     * categoryIndex is a category position and eventIndex a position within that category. For the
+     * plugin category, eventIndex indexes the ConditionRegistry.
      */
-    public static int getEventCodeAt(int i, int j)
+    public static int getEventCodeAt(int categoryIndex, int eventIndex)
     {
-        int k = ((Integer)categoryCodes.get(i)).intValue();
-        int l;
-        if(k == 75)
-            l = ConditionRegistry.getCodeAt(ConditionType.Event, j);
+        int category = ((Integer)categoryCodes.get(categoryIndex)).intValue();
+        int code;
+        if(category == 75)
+            code = ConditionRegistry.getCodeAt(ConditionType.Event, eventIndex);
         else
-            l = ((Integer)((List)codesByCategory.get(Integer.valueOf(k))).get(j)).intValue();
-        return l;
+            code = ((Integer)((List)codesByCategory.get(Integer.valueOf(category))).get(eventIndex)).intValue();
+        return code;
     }
 
     /**
@@ -635,7 +637,7 @@ public final class EventSpecs
         {
             unavailableCodes = new HashSet();
             boolean alarmFound = false;
-            int i = SystemUtil.getSdkVersion();
+            int sdkVersion = SystemUtil.getSdkVersion();
             PackageManager packageManager = context.getPackageManager();
             // Without a PackageManager, all package-based checks are skipped and those events stay
             // enabled.
@@ -673,15 +675,15 @@ public final class EventSpecs
             }
             if(!Capability.hasQuickSettings())
                 unavailableCodes.add(Integer.valueOf(2050));
-            if(i < 19)
+            if(sdkVersion < 19)
                 unavailableCodes.add(Integer.valueOf(8));
-            if(!SystemUtil.hasSensor(context, 1))
+            if(!SystemUtil.hasSensor(context, Sensor.TYPE_ACCELEROMETER))
             {
                 unavailableCodes.add(Integer.valueOf(3000));
                 unavailableCodes.add(Integer.valueOf(3001));
             }
-            // Code 309 needs both SDK 19 or later and sensor type 19.
-            if(i < 19 || !SystemUtil.hasSensor(context, 19))
+            // Code 309 needs both SDK 19 or later and a step counter sensor.
+            if(sdkVersion < 19 || !SystemUtil.hasSensor(context, Sensor.TYPE_STEP_COUNTER))
                 unavailableCodes.add(Integer.valueOf(309));
             if(!MyAccessibilityService.isEnabled(context))
             {
@@ -729,12 +731,12 @@ public final class EventSpecs
 
     }
 
-    private static void updateForPackages(PackageManager pm, String s[], int i)
+    private static void updateForPackages(PackageManager pm, String packages[], int code)
     {
-        if(PackageUtil.isAnyInstalled(pm, s))
-            unavailableCodes.remove(Integer.valueOf(i));
+        if(PackageUtil.isAnyInstalled(pm, packages))
+            unavailableCodes.remove(Integer.valueOf(code));
         else
-            unavailableCodes.add(Integer.valueOf(i));
+            unavailableCodes.add(Integer.valueOf(code));
     }
 
     /**
@@ -746,24 +748,24 @@ public final class EventSpecs
         for(Iterator iterator = allEventCodes.iterator(); iterator.hasNext();)
         {
             Integer integer = (Integer)iterator.next();
-            int k = getSpec(integer.intValue()).getArgCount();
+            int argCount = getSpec(integer.intValue()).getArgCount();
             int category = getCategory(integer.intValue());
-            writeEventOpenTag(sb, "event", integer.intValue(), getEventName(integer.intValue()), k, getCategoryName(r, category));
-            if(k <= 0)
+            writeEventOpenTag(sb, "event", integer.intValue(), getEventName(integer.intValue()), argCount, getCategoryName(r, category));
+            if(argCount <= 0)
             {
                 sb.append("/>\n");
                 continue;
             }
             sb.append(">");
-            for(int i1 = 0; i1 < k; i1++)
+            for(int i1 = 0; i1 < argCount; i1++)
             {
-                int k1 = getArgType(integer.intValue(), i1);
-                String dataType = StateCodec.getTypeName(k1);
+                int argType = getArgType(integer.intValue(), i1);
+                String dataType = StateCodec.getTypeName(argType);
                 String options[];
                 String contentType;
                 // Arguments of type 0 are written as option lists when they have options, and as
                 // "valueOrVariable" otherwise.
-                if(k1 == 0)
+                if(argType == 0)
                 {
                     options = getArgOptions(r, integer.intValue(), i1);
                     if(options != null)
@@ -795,13 +797,13 @@ public final class EventSpecs
      * Every argument of event 3000 counts as a file argument whatever its type code. Other events
      * need the type code "f".
      */
-    public static boolean isFileArg(int i, int j)
+    public static boolean isFileArg(int code, int argIndex)
     {
         boolean result = false;
-        if(i == 3000)
+        if(code == 3000)
             result = true;
         else
-        if(getArgTypeCode(i, j).equals("f"))
+        if(getArgTypeCode(code, argIndex).equals("f"))
             result = true;
         return result;
     }
@@ -816,13 +818,13 @@ public final class EventSpecs
         for(int i = 0; i < ConditionRegistry.getCount(ConditionType.Event); i++)
             list.add(Integer.valueOf(ConditionRegistry.getCodeAt(ConditionType.Event, i)));
 
-        int j;
+        int code;
         // The loop's update step closes each tag after writeOpenTag has written it.
         for(Iterator iterator = list.iterator(); iterator.hasNext(); sb.append("/>\n"))
         {
             Integer integer = (Integer)iterator.next();
-            j = integer.intValue();
-            writeOpenTag(sb, "event", j, null);
+            code = integer.intValue();
+            writeOpenTag(sb, "event", code, null);
         }
 
     }
@@ -854,31 +856,31 @@ public final class EventSpecs
         }
     }
 
-    public static void writeOpenTag(StringBuilder sb, String tag, int type, String labelLocal)
+    public static void writeOpenTag(StringBuilder sb, String tag, int code, String labelLocal)
     {
-        sb.append("<").append(tag).append(" code").append("=\"").append(type).append("\"");
+        sb.append("<").append(tag).append(" code").append("=\"").append(code).append("\"");
         if(labelLocal != null)
             sb.append(' ').append("nameLocal=\"").append(labelLocal).append("\"");
     }
 
-    public static void writeEventOpenTag(StringBuilder sb, String tag, int type, String labelLocal, int i, String categoryNameLocal)
+    public static void writeEventOpenTag(StringBuilder sb, String tag, int code, String labelLocal, int argCount, String categoryNameLocal)
     {
         // nameLocal is always written, even when labelLocal is null; catNameLocal is written only
         // when a category name is present.
-        sb.append("<").append(tag).append(" code").append("=\"").append(type).append("\" nameLocal").append("=\"").append(labelLocal).append("\" ");
+        sb.append("<").append(tag).append(" code").append("=\"").append(code).append("\" nameLocal").append("=\"").append(labelLocal).append("\" ");
         if(categoryNameLocal != null)
             sb.append("catNameLocal=\"").append(categoryNameLocal).append("\" ");
-        sb.append("argCount=\"").append(i).append("\"");
+        sb.append("argCount=\"").append(argCount).append("\"");
     }
 
     // Data is a comma-separated list of x,y,z triples
-    public static boolean parseGestureData(String s, List list, List list1, List list2)
+    public static boolean parseGestureData(String data, List xValues, List yValues, List zValues)
     {
         boolean parsed = false;
-        // Example: "1,2,3,4,5,6" gives two triples. With "1,2,3,4", the value 4 is added to list
-        // before items[5] throws, so false is returned and the three lists are left with different
+        // Example: "1,2,3,4,5,6" gives two triples. With "1,2,3,4", the value 4 is added to xValues
+        // before items[4] throws, so false is returned and the three lists are left with different
         // lengths.
-        String items[] = s.split(",");
+        String items[] = data.split(",");
         if(items.length > 0)
         {
             for(int i = 0; i < items.length;)
@@ -886,9 +888,9 @@ public final class EventSpecs
                 {
                     // Values are added one list at a time, so a failure on the second or third
                     // value leaves the earlier lists partly filled.
-                    list.add(new Float(items[i].trim()));
-                    list1.add(new Float(items[i + 1].trim()));
-                    list2.add(new Float(items[i + 2].trim()));
+                    xValues.add(new Float(items[i].trim()));
+                    yValues.add(new Float(items[i + 1].trim()));
+                    zValues.add(new Float(items[i + 2].trim()));
                     i += 3;
                 }
                 catch(ArrayIndexOutOfBoundsException e)
@@ -917,7 +919,7 @@ public final class EventSpecs
         // that alignment.
         eventNames = new String[eventSpecs.length];
         for(int i = 0; i < eventSpecs.length; i++)
-            eventNames[i] = ResourceUtil.getString(context, eventSpecs[i].getNameResId(), new Object[0]);
+            eventNames[i] = ResourceUtil.getString(context, eventSpecs[i].getNameResId());
 
     }
 

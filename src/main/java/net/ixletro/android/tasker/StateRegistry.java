@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.hardware.Sensor;
 import android.nfc.NfcManager;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -22,7 +22,7 @@ import java.util.Set;
 public final class StateRegistry {
     private static Set unavailableStates;
     private static List stateIds;
-    private static List orderedIds;
+    private static List groupIds;
     private static Map idsByGroup;
 
     public static final Map nameResIds;
@@ -36,9 +36,9 @@ public final class StateRegistry {
     private static String[] stateNames;
 
     public static int getStateCount() {
-        // Counts groups, not states. orderedIds holds the group ids taken from nameResIds (11 of
+        // Counts groups, not states. groupIds holds the group ids taken from nameResIds (11 of
         // them).
-        return orderedIds.size();
+        return groupIds.size();
     }
 
     public static int getValueCode(int stateId, int valueIndex) {
@@ -66,9 +66,9 @@ public final class StateRegistry {
         return ((StateSpec) specsById.get(stateId)).getName();
     }
 
-    public static String getStateTitle(Resources resources, int stateId) {
+    public static String getStateTitle(Resources resources, int groupId) {
         // nameResIds is keyed by group id (10 to 80), so the id passed here must be a group id.
-        return ResourceUtil.getString(resources, (Integer) nameResIds.get(stateId));
+        return ResourceUtil.getString(resources, (Integer) nameResIds.get(groupId));
     }
 
     public static String getOptionTitle(Resources resources, int stateId, int valueIndex) {
@@ -133,7 +133,7 @@ public final class StateRegistry {
                 Intent dreamIntent = new Intent("android.service.dreams.DreamService");
                 dreamIntent.addCategory("android.intent.category.DEFAULT");
                 List services = packageManager.queryIntentServices(dreamIntent, 0);
-                if (SystemUtil.isNullOrEmpty((Collection) services)) {
+                if (SystemUtil.isNullOrEmpty(services)) {
                     // State 175 can be added again below for SDK < 17. The duplicate is harmless
                     // in a set.
                     unavailableStates.add(175);
@@ -171,35 +171,35 @@ public final class StateRegistry {
                 unavailableStates.add(5);
             }
 
-            if (!SystemUtil.hasSensor(context, 1)) {
+            if (!SystemUtil.hasSensor(context, Sensor.TYPE_ACCELEROMETER)) {
                 unavailableStates.add(120);
             }
 
-            if (!SystemUtil.hasSensor(context, 8)) {
+            if (!SystemUtil.hasSensor(context, Sensor.TYPE_PROXIMITY)) {
                 unavailableStates.add(125);
             }
 
-            if (!SystemUtil.hasSensor(context, 5)) {
+            if (!SystemUtil.hasSensor(context, Sensor.TYPE_LIGHT)) {
                 unavailableStates.add(103);
             }
 
-            if (!SystemUtil.hasSensor(context, 6)) {
+            if (!SystemUtil.hasSensor(context, Sensor.TYPE_PRESSURE)) {
                 unavailableStates.add(104);
             }
 
-            if (!SystemUtil.hasSensor(context, 13)) {
+            if (!SystemUtil.hasSensor(context, Sensor.TYPE_AMBIENT_TEMPERATURE)) {
                 unavailableStates.add(180);
             }
 
-            if (!SystemUtil.hasSensor(context, 21)) {
+            if (!SystemUtil.hasSensor(context, Sensor.TYPE_HEART_RATE)) {
                 unavailableStates.add(182);
             }
 
-            if (!SystemUtil.hasSensor(context, 12)) {
+            if (!SystemUtil.hasSensor(context, Sensor.TYPE_RELATIVE_HUMIDITY)) {
                 unavailableStates.add(185);
             }
 
-            if (!SystemUtil.hasSensor(context, 2)) {
+            if (!SystemUtil.hasSensor(context, Sensor.TYPE_MAGNETIC_FIELD)) {
                 unavailableStates.add(106);
             }
 
@@ -227,7 +227,7 @@ public final class StateRegistry {
                 builder.append(">");
                 for (int valueIndex = 0; valueIndex < valueCount; valueIndex++) {
                     int valueMode = getValueMode(stateId, valueIndex);
-                    String totVal = StateCodec.getTypeName(valueMode);
+                    String dataType = StateCodec.getTypeName(valueMode);
                     String optionType;
                     String[] optionLabels = null;
                     // Mode 0 becomes "option" when fixed labels exist, otherwise
@@ -240,16 +240,16 @@ public final class StateRegistry {
                             optionType = "valueOrVariable";
                         }
                     } else {
-                        optionType = totVal;
+                        optionType = dataType;
                     }
                     String title = getOptionTitle(resources, stateId, valueIndex);
-                    boolean setPreviously = false;
+                    boolean optional = false;
                     // A mode 0 arg is flagged when its value is not the default. A mode 1 arg is
                     // flagged when its value is not valid.
                     if ((valueMode == 0 && !isDefaultValue(stateId, valueIndex)) || (valueMode == 1 && !isValueValid(stateId, valueIndex))) {
-                        setPreviously = true;
+                        optional = true;
                     }
-                    EventSpecs.writeArg(builder, valueIndex, title, totVal, optionType, optionLabels, setPreviously, getStateSpec(stateId).getFlagsAt(valueIndex));
+                    EventSpecs.writeArg(builder, valueIndex, title, dataType, optionType, optionLabels, optional, getStateSpec(stateId).getFlagsAt(valueIndex));
                 }
                 builder.append("\n</state>\n");
             } else {
@@ -305,7 +305,7 @@ public final class StateRegistry {
 
     public static void sortStates(Context context) {
         // Orders the groups first, then the individual state ids.
-        SortUtil.sortGroups(context, 85, 90, orderedIds, nameResIds);
+        SortUtil.sortGroups(context, 85, 90, groupIds, nameResIds);
         Collections.sort(stateIds, new StateComparator());
     }
 
@@ -435,31 +435,31 @@ public final class StateRegistry {
 
     public static int getStateIdAt(int index) {
         // index is a position in the group list, so this returns a group id.
-        return (Integer) orderedIds.get(index);
+        return (Integer) groupIds.get(index);
     }
 
     // group 50 holds the plugin conditions, which are kept outside the group lists
-    public static int getStateValueAt(int index, int valueIndex) {
-        int sortedStateId = (Integer) orderedIds.get(index);
-        // Here valueIndex is a position inside the group. Group 50 has no built-in members, so its
+    public static int getStateValueAt(int index, int stateIndex) {
+        int groupId = (Integer) groupIds.get(index);
+        // Here stateIndex is a position inside the group. Group 50 has no built-in members, so its
         // entries come from ConditionRegistry.
-        return sortedStateId == 50 ? ConditionRegistry.getCodeAt(ConditionType.Condition, valueIndex) : ((Integer) ((List) idsByGroup.get(sortedStateId)).get(valueIndex)).intValue();
+        return groupId == 50 ? ConditionRegistry.getCodeAt(ConditionType.Condition, stateIndex) : ((Integer) ((List) idsByGroup.get(groupId)).get(stateIndex)).intValue();
     }
 
     public static int getStateValueCount(int index) {
-        int sortedStateId = (Integer) orderedIds.get(index);
-        return sortedStateId == 50 ? ConditionRegistry.getCount(ConditionType.Condition) : ((List) idsByGroup.get(sortedStateId)).size();
+        int groupId = (Integer) groupIds.get(index);
+        return groupId == 50 ? ConditionRegistry.getCount(ConditionType.Condition) : ((List) idsByGroup.get(groupId)).size();
     }
 
-    public static int getIconRes(int sortedStateId) {
+    public static int getIconRes(int groupId) {
         // Keyed by group id. Every key of nameResIds also has an icon here.
-        return (Integer) iconResIds.get(sortedStateId);
+        return (Integer) iconResIds.get(groupId);
     }
 
     static {
         unavailableStates = null;
         stateIds = new ArrayList();
-        orderedIds = new ArrayList();
+        groupIds = new ArrayList();
         idsByGroup = new HashMap();
 
         nameResIds = new HashMap();
@@ -546,11 +546,11 @@ public final class StateRegistry {
         // Group order here follows HashMap iteration, not insertion order. Only sortStates imposes
         // a defined order.
         for (Integer groupId : (Set<Integer>) nameResIds.keySet()) {
-            orderedIds.add(groupId);
+            groupIds.add(groupId);
             idsByGroup.put(groupId, new ArrayList());
         }
-        for (int spawn = 0; spawn < stateSpecs.length; spawn++) {
-            StateSpec stateSpec = stateSpecs[spawn];
+        for (int i = 0; i < stateSpecs.length; i++) {
+            StateSpec stateSpec = stateSpecs[i];
             stateIds.add(stateSpec.id);
             specsById.put(stateSpec.id, stateSpec);
             ((List) idsByGroup.get(stateSpec.group)).add(stateSpec.id);
