@@ -516,13 +516,13 @@ public final class ActionSpecs {
 
     static {
         // Only codes in this map are probed with getStreamVolume in refreshAvailability.
-        streamByCode.put(307, 3);
-        streamByCode.put(304, 2);
-        streamByCode.put(308, 1);
-        streamByCode.put(306, 0);
-        streamByCode.put(309, 8);
-        streamByCode.put(305, 5);
-        streamByCode.put(303, 4);
+        streamByCode.put(307, AudioManager.STREAM_MUSIC);
+        streamByCode.put(304, AudioManager.STREAM_RING);
+        streamByCode.put(308, AudioManager.STREAM_SYSTEM);
+        streamByCode.put(306, AudioManager.STREAM_VOICE_CALL);
+        streamByCode.put(309, AudioManager.STREAM_DTMF);
+        streamByCode.put(305, AudioManager.STREAM_NOTIFICATION);
+        streamByCode.put(303, AudioManager.STREAM_ALARM);
         streamByCode.put(311, 6);
     }
 
@@ -611,8 +611,6 @@ public final class ActionSpecs {
      * The listed codes return false, and every other code returns true.
      */
     public static boolean isValueAction(int code) {
-        boolean isValue = true;
-
         switch(code) {
             case 15:
             case 16:
@@ -662,7 +660,7 @@ public final class ActionSpecs {
                 return false;
 
             default:
-                return isValue;
+                return true;
         }
     }
 
@@ -783,7 +781,7 @@ public final class ActionSpecs {
                 type = 18;
                 break;
             case CapWords:
-                type |= 0x2000;
+                type |= android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS;
                 break;
             case CapLetters:
                 type = 528385;
@@ -798,7 +796,7 @@ public final class ActionSpecs {
                 type = 524417;
                 break;
             case PhoneNumber:
-                type = 3;
+                type = android.text.InputType.TYPE_CLASS_PHONE;
                 break;
             default:
                 break;
@@ -833,29 +831,29 @@ public final class ActionSpecs {
     public static String getActionLabel(Context context, TaskAction action, Bundle localVars, int param) {
        int code = action.getCode();
 
-        String cfl;
+        String groupName;
 
         if (isPluginCode(code))
-            cfl = pluginName((long) param);
+            groupName = pluginName(param);
         else {
             switch(code) {
                 case 15:
-                    cfl = getLockGroupName();
+                    groupName = getLockGroupName();
                     break;
 
                 case 47:
-                    cfl = sceneGroupName(ValueResolver.resolve(
+                    groupName = sceneGroupName(ValueResolver.resolve(
                             context, action.getArg(0).getString(), localVars), action.getBoolArg(6).getBool());
                     break;
 
                 case 101:
                 case 134:
                 case 810:
-                    cfl = "Proxy Group";
+                    groupName = "Proxy Group";
                     break;
 
                 case 123:
-                    cfl = getShellName(param);
+                    groupName = getShellName(param);
                     break;
 
                 case 129:
@@ -863,68 +861,68 @@ public final class ActionSpecs {
                     // Scripts go to the proxy group only when they contain dialogs. All others are
                     // grouped by param under a JSI name.
                     if (ScriptHelper.scriptHasDialogs(ScriptHelper.getScriptFromAction(context, action, localVars))) {
-                        cfl = "Proxy Group";
+                        groupName = "Proxy Group";
                         break;
                     }
                     Log.info("ActionSpecs", "non-proxy");
-                    cfl = getJsiName(param);
+                    groupName = getJsiName(param);
                     break;
 
                 case 436:
-                    cfl = getEnterKeyGroupName();
+                    groupName = getEnterKeyGroupName();
                     break;
 
                 case 550:
-                    cfl = getPopupGroupName();
+                    groupName = getPopupGroupName();
                     break;
 
                 case 551:
-                    cfl = getSceneGroupMenu();
+                    groupName = getSceneGroupMenu();
                     break;
 
                 case 552:
-                    cfl = getPopupTaskGroupName();
+                    groupName = getPopupTaskGroupName();
                     break;
 
                 case 559:
                 case 699:
-                    cfl = "Speech Group";
+                    groupName = "Speech Group";
                     break;
 
                 case 595:
-                    cfl = getVariableQueryGroupName();
+                    groupName = getVariableQueryGroupName();
                     break;
 
                 case 902:
-                    cfl = "Fix Group";
+                    groupName = "Fix Group";
                     break;
 
                 case 903:
-                    cfl = "Voice Group";
+                    groupName = "Voice Group";
                     break;
 
                 case 941:
-                    cfl = getHtmlPopupGroupName();
+                    groupName = getHtmlPopupGroupName();
                     break;
 
                 default:
-                    cfl = null;
+                    groupName = null;
                     break;
             }
         }
 
-        return cfl;
+        return groupName;
     }
 
     /**
      * code is a group code here. A group with no title id throws when unboxed.
      */
     public static String getActionTitle(Resources res, int code) {
-        return ResourceUtil.getString(res, ((Integer) groupTitleIds.get(Integer.valueOf(code))).intValue(), new Object[0]);
+        return ResourceUtil.getString(res, ((Integer) groupTitleIds.get(Integer.valueOf(code))).intValue());
     }
 
     public static String getOptionLabel(Resources res, int code, int option) {
-        return ResourceUtil.getString(res, getActionSpec(code).getOptionLabelResId(option), new Object[0]);
+        return ResourceUtil.getString(res, getActionSpec(code).getOptionLabelResId(option));
     }
 
     /**
@@ -1070,13 +1068,13 @@ public final class ActionSpecs {
     public static void initActionNames(Context context) {
         actionNames = new String[actionSpecs.length];
         for (int i=0; i<actionSpecs.length; i++)
-            actionNames[i] = ResourceUtil.getString(context, actionSpecs[i].getTitleResId(), new Object[0]);
+            actionNames[i] = ResourceUtil.getString(context, actionSpecs[i].getTitleResId());
 
         // On large screens the name of 312 is replaced. 312 must stay in the table, or the index
         // is -1 and this throws.
         if (SystemUtil.isLargeScreen()) {
             int index = indexOfCode(312);
-            actionNames[index] = ResourceUtil.getString(context, 1649, new Object[0]);
+            actionNames[index] = ResourceUtil.getString(context, 1649);
         }
     }
 
@@ -1228,7 +1226,7 @@ public final class ActionSpecs {
             l.setStatus(status);
         }
         else if (title.equals("HTML Popup")) {
-            String ltitle = ExecuteService.getArgString(context, 0, action, localVars);
+            String source = ExecuteService.getArgString(context, 0, action, localVars);
 
             WebElement we = (WebElement)l.getElement("Web1");
 
@@ -1250,7 +1248,7 @@ public final class ActionSpecs {
             we.setMode(WebMode.Direct);
             // The first argument is passed to the web element as its direct source, not as a
             // title.
-            we.setSource(ltitle);
+            we.setSource(source);
             we.setImmediate(true);
         }
         else if (title.equals("Lock")) {
@@ -1470,26 +1468,26 @@ public final class ActionSpecs {
 
                     // A settings screen with no resolving activity (null or empty result) marks
                     // its code unavailable.
-                    if (SystemUtil.isNullOrEmpty((Collection) pm.queryIntentActivities(intent, 0)))
+                    if (SystemUtil.isNullOrEmpty(pm.queryIntentActivities(intent, 0)))
                         unavailableCodes.add(setting.getKey());
                 }
 
-                if (SystemUtil.isNullOrEmpty((Collection) pm.queryBroadcastReceivers(new Intent("com.android.internal.telephony.MODIFY_NETWORK_MODE"), 0)))
+                if (SystemUtil.isNullOrEmpty(pm.queryBroadcastReceivers(new Intent("com.android.internal.telephony.MODIFY_NETWORK_MODE"), 0)))
                     unavailableCodes.add(735);
 
-                if (SystemUtil.isNullOrEmpty((Collection) pm.queryBroadcastReceivers(SystemUtil.makeTestIntent(), 0)))
+                if (SystemUtil.isNullOrEmpty(pm.queryBroadcastReceivers(SystemUtil.makeTestIntent(), 0)))
                     unavailableCodes.add(459);
 
-                if (SystemUtil.isNullOrEmpty((Collection) pm.queryIntentActivities(buildSetAlarmIntent(0, 0, null, false), 0)))
+                if (SystemUtil.isNullOrEmpty(pm.queryIntentActivities(buildSetAlarmIntent(0, 0, null, false), 0)))
                     unavailableCodes.add(566);
 
-                if (SystemUtil.isNullOrEmpty((Collection) pm.queryIntentActivities(new Intent("android.intent.action.SET_TIMER"), 0)))
+                if (SystemUtil.isNullOrEmpty(pm.queryIntentActivities(new Intent("android.intent.action.SET_TIMER"), 0)))
                     unavailableCodes.add(543);
 
-                if (SystemUtil.isNullOrEmpty((Collection) pm.queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0)))
+                if (SystemUtil.isNullOrEmpty(pm.queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0)))
                     unavailableCodes.add(903);
 
-                if (SystemUtil.isNullOrEmpty((Collection) pm.queryIntentActivities(new Intent("com.google.code.apndroid.intent.action.CHANGE_REQUEST"), 0)))
+                if (SystemUtil.isNullOrEmpty(pm.queryIntentActivities(new Intent("com.google.code.apndroid.intent.action.CHANGE_REQUEST"), 0)))
                     unavailableCodes.add(450);
 
                 // When that package is missing, every action in group 125 is hidden together.
@@ -2015,8 +2013,8 @@ public final class ActionSpecs {
             // On tablets, 310 gets a two-entry list built in code instead of the string array.
             if (SystemUtil.isTablet()) {
                 actionOptions = new String[]{
-                        ResourceUtil.getString(res, 109, new Object[0]),
-                        ResourceUtil.getString(res, 920, new Object[0])
+                        ResourceUtil.getString(res, 109),
+                        ResourceUtil.getString(res, 920)
                 };
                 optionResourceId = -1;
             }
@@ -2311,8 +2309,8 @@ public final class ActionSpecs {
         // after the first broadcast, one second apart. A null LocationManager means false, and no
         // broadcast is sent.
         LocationManager lm = (LocationManager)ServiceUtil.getService(context, "location", "ActionSpecs", "testGPS");
-        Intent tct = SystemUtil.makeSetDataIntent();
-        tct.setData(Uri.parse("3")); // gps
+        Intent toggleIntent = SystemUtil.makeSetDataIntent();
+        toggleIntent.setData(Uri.parse("3")); // gps
 
         boolean canToggle;
 
@@ -2322,7 +2320,7 @@ public final class ActionSpecs {
             try {
                 // A failure on the first send is only logged. The state comparison still runs and
                 // will then report no change.
-                context.sendBroadcast(tct);
+                context.sendBroadcast(toggleIntent);
             } catch (Exception e) {
                 Log.error("ActionSpecs", "testGPS", e);
             }
@@ -2345,7 +2343,7 @@ public final class ActionSpecs {
                 canToggle = false;
 
             // toggle back
-            context.sendBroadcast(tct);
+            context.sendBroadcast(toggleIntent);
         }
         else
             canToggle = false;
@@ -2507,12 +2505,12 @@ public final class ActionSpecs {
     public static List getSortedActionNames() {
         List sortedNames = new ArrayList();
 
-        int actionCode = 0;
+        int index = 0;
         for (String actionName : actionNames) {
-            if (actionSpecs[actionCode].group != 140) // not removed
+            if (actionSpecs[index].group != 140) // not removed
                 sortedNames.add(actionName);
 
-            actionCode++;
+            index++;
         }
 
         Collections.sort(sortedNames);
