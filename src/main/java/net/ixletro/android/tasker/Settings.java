@@ -89,20 +89,20 @@ public class Settings extends MyActivity
   public static final String LOCATION_FREQ_MIN_SPEED_KEY = "luped";
   private static final String WIFI_PIOD_KEY = "wfpiod";
   public static final String PROFILE_FLAGS_KEY = "lfdd";
-  private static final String LOC_PIOD_KEY = "guped";
+  private static final String GPS_PIOD_KEY = "guped";
   public static final String IP_CHECK_KEY = "wip";
   public static final int WIFI_CHECK_TIME_MIN = 25;
   private static final String LAUNCH_CHECK_PERIOD_KEY = "lperiod";
   private static final int LAUNCH_CHECK_PERIOD_DEFAULT = 1500;
   private static final String AUTO_COLLAPSE_KEY = "apl";
   private static final String BT_TIMEOUT_KEY = "bttp";
-  private static final String LOC_TIMEOUT_KEY = "gupt";
+  private static final String GPS_TIMEOUT_KEY = "gupt";
   private static final String BT_PIOD_KEY = "btpiod";
   private static final String OFF_CHECK_TIMEOUT_KEY = "sows";
   private static final String CUSTOM_PULLDOWN_KEY = "sbl";
   private static final String ALGORITHM_KEY = "kcph";
   private static final String ITERATIONS_KEY = "kit";
-  private static final String CSNIPD_KEY = "csnipD";
+  private static final String FOCUS_TIME_KEY = "csnipD";
   private static final String MAX_TASKS_KEY = "mqt";
 
   private static final int WIDGET_PRIORITY_DEFAULT = 7;
@@ -130,7 +130,7 @@ public class Settings extends MyActivity
    * These are single bits combined with | into changeFlags, so each new flag needs its own power
    * of two.
    */
-  private final static int CHANGE_V = 1;
+  private final static int CHANGE_PROFILE_TEXT_SIZE = 1;
   private final static int CHANGE_TASKS = 2;
   private final static int CHANGE_MONITOR_BACKGROUND = 4;
   private final static int CHANGE_QUEUING = 8;
@@ -326,9 +326,9 @@ public class Settings extends MyActivity
   private static boolean copyPrefsToBundle(SharedPreferences p, Bundle b) {
     Map<String, ?> values = p.getAll();
 
-    for (Map.Entry<String, ?> av : values.entrySet()) {
-      Object o = av.getValue();
-      String k = av.getKey();
+    for (Map.Entry<String, ?> entry : values.entrySet()) {
+      Object o = entry.getValue();
+      String k = entry.getKey();
 
       if (o instanceof Boolean) {
         b.putBoolean(k, (Boolean) o);
@@ -722,9 +722,9 @@ public class Settings extends MyActivity
    */
   static void showTaskChooser(Settings settings, View anchor, EditText target) {
     ItemPopup popup = new ItemPopup(settings, anchor);
-    ArrayList<Task> tasks = TaskManager.getSnapshot(settings).getTasks(-2, SortMode.Alpha);
+    ArrayList<Task> tasks = TaskManager.getSnapshot(settings).getTasks(TaskManager.ALL_TASKS, SortMode.Alpha);
     if (tasks.size() == 0) {
-      SystemUtil.showToast(settings, 1758, new Object[0]);
+      SystemUtil.showToast(settings, 1758);
     } else {
       for (Task task : tasks) {
         popup.addItem(task.getIcon(), task.getName(), task.getId(), ItemPlacement.Bottom);
@@ -910,12 +910,12 @@ public class Settings extends MyActivity
 
       String val = SystemUtil.textOf((TextView) findViewById(id));
       if (val.length() == 0) {
-        SystemUtil.showError(this, 2030, new Object[] { ResourceUtil.getString(this, editLabelIds[k], new Object[0]) });
+        SystemUtil.showError(this, 2030, ResourceUtil.getString(this, editLabelIds[k]));
         ok = false;
       } else {
         Double n = SystemUtil.parseDouble(val);
         if (n == null || (n <= 0 && (id != R.id.focus_time_edit))) {
-          SystemUtil.showError(this, 511, new Object[] { ResourceUtil.getString(this, editLabelIds[k], new Object[0]) });
+          SystemUtil.showError(this, 511, ResourceUtil.getString(this, editLabelIds[k]));
           ok = false;
         }
       }
@@ -924,26 +924,26 @@ public class Settings extends MyActivity
     if (ok) {
       for (int k = 0; k < 3; k++) {
         String name = getCustomNotTaskKey(k);
-        String value = SystemUtil.textOf((TextView) customNotTaskEdits[k]);
+        String value = SystemUtil.textOf(customNotTaskEdits[k]);
         editor.putString(name, value);
       }
 
       // The launch check period must be at least 100. For example, 99 is rejected with an error
       // and 100 is stored.
-      long lace = new Long(SystemUtil.textOf((TextView) launchCheckTimeEdit));
-      if (lace >= 100)
-        editor.putLong(LAUNCH_CHECK_PERIOD_KEY, lace);
+      long launchPeriod = new Long(SystemUtil.textOf(launchCheckTimeEdit));
+      if (launchPeriod >= 100)
+        editor.putLong(LAUNCH_CHECK_PERIOD_KEY, launchPeriod);
       else {
-        SystemUtil.showError(this, 336, new Object[0]);
+        SystemUtil.showError(this, 336);
         ok = false;
       }
 
-      long wfpiod = new Long(SystemUtil.textOf((TextView) wifiCheckTimeEdit));
-      long wfit = new Long(SystemUtil.textOf((TextView) wifiCheckTimeoutEdit));
-      long btpiod = new Long(SystemUtil.textOf((TextView) btCheckTimeEdit));
-      long btit = new Long(SystemUtil.textOf((TextView) btCheckTimeoutEdit));
-      long offit = new Long(SystemUtil.textOf((TextView) offCheckTimeoutEdit));
-      long offpiod = new Long(SystemUtil.textOf((TextView) offCheckTimeEdit));
+      long wfpiod = new Long(SystemUtil.textOf(wifiCheckTimeEdit));
+      long wfit = new Long(SystemUtil.textOf(wifiCheckTimeoutEdit));
+      long btpiod = new Long(SystemUtil.textOf(btCheckTimeEdit));
+      long btit = new Long(SystemUtil.textOf(btCheckTimeoutEdit));
+      long offit = new Long(SystemUtil.textOf(offCheckTimeoutEdit));
+      long offpiod = new Long(SystemUtil.textOf(offCheckTimeEdit));
 
       // These checks run in order and only the first failing one is reported. Rules: the Wi-Fi and
       // BT periods are at least 25; each timeout is at least 15 below its own period and at least
@@ -951,34 +951,34 @@ public class Settings extends MyActivity
       // defaults 120/10, 120/15 and 600/60, every rule holds (10 <= 105, 10 <= 45, 15 <= 105, 15
       // <= 45, 60 <= 595).
       if (wfpiod < WIFI_CHECK_TIME_MIN) {
-        SystemUtil.showToastText(this, ResourceUtil.getString(this, 354, new Object[0])
-                + " " + WIFI_CHECK_TIME_MIN, new Object[0]);
+        SystemUtil.showToastText(this, ResourceUtil.getString(this, 354)
+                + " " + WIFI_CHECK_TIME_MIN);
         ok = false;
       } else if (wfit > wfpiod - 15) {
-        SystemUtil.showError(this, 717, new Object[0]);
+        SystemUtil.showError(this, 717);
         ok = false;
       } else if (wfit > offit - 15) {
-        SystemUtil.showError(this, 171, new Object[0]);
+        SystemUtil.showError(this, 171);
         ok = false;
       } else if (btpiod < WIFI_CHECK_TIME_MIN) {
-        SystemUtil.showError(this, 1927, new Object[] { Long.valueOf(WIFI_CHECK_TIME_MIN) });
+        SystemUtil.showError(this, 1927, Long.valueOf(WIFI_CHECK_TIME_MIN));
         ok = false;
       } else if (btit > btpiod - 15) {
-        SystemUtil.showError(this, 688, new Object[0]);
+        SystemUtil.showError(this, 688);
         ok = false;
       } else if (btit > offit - 15) {
-        SystemUtil.showError(this, 286, new Object[0]);
+        SystemUtil.showError(this, 286);
         ok = false;
       } else if (offit > offpiod - 5) {
-        SystemUtil.showError(this, 1006, new Object[0]);
+        SystemUtil.showError(this, 1006);
         ok = false;
       } else if (offpiod < WIFI_CHECK_TIME_MIN) {
-        SystemUtil.showToastText(this, ResourceUtil.getString(this, 760, new Object[0])
-                + " " + WIFI_CHECK_TIME_MIN, new Object[0]);
+        SystemUtil.showToastText(this, ResourceUtil.getString(this, 760)
+                + " " + WIFI_CHECK_TIME_MIN);
         ok = false;
       } else if (offpiod < WIFI_CHECK_TIME_MIN) {
-        SystemUtil.showToastText(this, ResourceUtil.getString(this, 760, new Object[0])
-                + " " + WIFI_CHECK_TIME_MIN, new Object[0]);
+        SystemUtil.showToastText(this, ResourceUtil.getString(this, 760)
+                + " " + WIFI_CHECK_TIME_MIN);
         ok = false;
       } else {
         editor.putLong(OFF_CHECK_TIMEOUT_KEY, offit);
@@ -991,38 +991,38 @@ public class Settings extends MyActivity
         editor.putLong(PROFILE_FLAGS_KEY, offpiod);
       }
 
-      long pd = new Long(SystemUtil.textOf((TextView) gpsCheckTimeEdit));
-      long gt = new Long(SystemUtil.textOf((TextView) gpsCheckTimeoutEdit));
+      long pd = new Long(SystemUtil.textOf(gpsCheckTimeEdit));
+      long gt = new Long(SystemUtil.textOf(gpsCheckTimeoutEdit));
       // The location timeout must be strictly less than its period, for example 90 with a period
       // of 120. Equal values are rejected.
       if (gt >= pd) {
-        SystemUtil.showError(this, 2006, new Object[0]);
+        SystemUtil.showError(this, 2006);
         ok = false;
       } else {
-        editor.putLong(LOC_PIOD_KEY, pd);
-        editor.putLong(LOC_TIMEOUT_KEY, gt);
+        editor.putLong(GPS_PIOD_KEY, pd);
+        editor.putLong(GPS_TIMEOUT_KEY, gt);
       }
 
       // result is not used
-      new Long(SystemUtil.textOf((TextView) launchCheckTimeEdit)).longValue();
+      new Long(SystemUtil.textOf(launchCheckTimeEdit)).longValue();
 
-      String lockCode = SystemUtil.textOf((TextView) lockCodeEdit);
+      String lockCode = SystemUtil.textOf(lockCodeEdit);
       boolean laeChecked = checkBoxes[9].isChecked();
       if (lockCode.length() == 0 && laeChecked) {
-        SystemUtil.showError(this, 698, new Object[0]);
+        SystemUtil.showError(this, 698);
         ok = false;
       } else {
         editor.putBoolean(LOCK_ALL_KEY, laeChecked);
         editor.putString(LOCK_CODE_KEY, lockCode);
       }
 
-      editor.putFloat(MAX_ACCEL_KEY, new Float(SystemUtil.textOf((TextView) gestureRadiusEdit)));
-      editor.putLong(MAX_ACCEL_SAMPLES_KEY, new Long(SystemUtil.textOf((TextView) gestureSampleRateEdit)));
-      editor.putLong(MAX_ACCEL_RESET_DELAY_KEY, new Long(SystemUtil.textOf((TextView) gestureResetTimeEdit)));
+      editor.putFloat(MAX_ACCEL_KEY, new Float(SystemUtil.textOf(gestureRadiusEdit)));
+      editor.putLong(MAX_ACCEL_SAMPLES_KEY, new Long(SystemUtil.textOf(gestureSampleRateEdit)));
+      editor.putLong(MAX_ACCEL_RESET_DELAY_KEY, new Long(SystemUtil.textOf(gestureResetTimeEdit)));
 
-      editor.putLong(LOCATION_FREQ_MIN_SPEED_KEY, new Long(SystemUtil.textOf((TextView) locCheckTimeEdit)));
-      editor.putInt(ITERATIONS_KEY, new Integer(SystemUtil.textOf((TextView) iterationsEdit)));
-      editor.putInt(CSNIPD_KEY, new Integer(SystemUtil.textOf((TextView) focusTimeEdit)));
+      editor.putLong(LOCATION_FREQ_MIN_SPEED_KEY, new Long(SystemUtil.textOf(locCheckTimeEdit)));
+      editor.putInt(ITERATIONS_KEY, new Integer(SystemUtil.textOf(iterationsEdit)));
+      editor.putInt(FOCUS_TIME_KEY, new Integer(SystemUtil.textOf(focusTimeEdit)));
 
       // Every slot in checkBoxes must have been bound by bindCheckBoxes for each page before this
       // loop runs. Lock all (slot 9) is written again here with the same value checked above.
@@ -1089,7 +1089,7 @@ public class Settings extends MyActivity
     if (ok) {
       // a lock code set during this session has to be confirmed before leaving
       if (!hasLockCode && prefs.getString(LOCK_CODE_KEY, "").length() > 0) {
-        ConfirmDialog.create(this, new LockCodeCallback(this), 1410, ResourceUtil.getString(this, 1708, new Object[0]),
+        ConfirmDialog.create(this, new LockCodeCallback(this), 1410, ResourceUtil.getString(this, 1708),
           R.string.button_label_ok, R.string.button_label_cancel, -1, 196).show(this);
         ok = false;
       } else {
@@ -1130,8 +1130,8 @@ public class Settings extends MyActivity
    */
   final void warnIconTransparent() {
     // customNotification must already be loaded by loadMonitorValues before this is called.
-    boolean is = customNotification.equals("icon_transparent");
-    if (is && customPulldownSpinner.getSelectedItemPosition() == 0 && SystemUtil.getSdkVersion() < 16) {
+    boolean isTransparent = customNotification.equals("icon_transparent");
+    if (isTransparent && customPulldownSpinner.getSelectedItemPosition() == 0 && SystemUtil.getSdkVersion() < 16) {
       Feedback.showInfo(this, 406);
     }
   }
@@ -1171,7 +1171,7 @@ public class Settings extends MyActivity
   public final void initSpinners() {
     gestureCalibrateButton = (Button) findViewById(R.id.button_gesture_calibrate);
     gestureCalibrateButton.setOnClickListener(this);
-    gestureCalibrateButton.setText(ResourceUtil.getString(this, 535, new Object[0]));
+    gestureCalibrateButton.setText(ResourceUtil.getString(this, 535));
 
     notIcon = (ImageView) findViewById(R.id.not_icon);
     notIcon.setOnClickListener(this);
@@ -1211,7 +1211,7 @@ public class Settings extends MyActivity
     }
     // Without the required permission, the first task slot gets a hint instead of staying blank.
     if (!PermissionUtil.hasRequiredPermission(this)) {
-      customNotTaskEdits[0].setHint(ResourceUtil.getString(this, 580, new Object[0]));
+      customNotTaskEdits[0].setHint(ResourceUtil.getString(this, 580));
     }
 
     locCheckTimeEdit = (EditText) findViewById(R.id.loc_check_time_edit);
@@ -1332,15 +1332,15 @@ public class Settings extends MyActivity
     gestureSampleRateEdit.setText(Long.toString(prefs.getLong(MAX_ACCEL_SAMPLES_KEY, 300)));
     gestureResetTimeEdit.setText(Long.toString(prefs.getLong(MAX_ACCEL_RESET_DELAY_KEY, 1200)));
 
-    launchCheckTimeEdit.setText(Long.toString(prefs.getLong(LAUNCH_CHECK_PERIOD_KEY, (long) LAUNCH_CHECK_PERIOD_DEFAULT)));
+    launchCheckTimeEdit.setText(Long.toString(prefs.getLong(LAUNCH_CHECK_PERIOD_KEY, LAUNCH_CHECK_PERIOD_DEFAULT)));
 
     for (int i = 0; i < 3; i++) {
       customNotTaskEdits[i].setText(prefs.getString(getCustomNotTaskKey(i), ""));
     }
 
     locCheckTimeEdit.setText(Long.toString(prefs.getLong(LOCATION_FREQ_MIN_SPEED_KEY, 30)));
-    gpsCheckTimeEdit.setText(Long.toString(prefs.getLong(LOC_PIOD_KEY, 120)));
-    gpsCheckTimeoutEdit.setText(Long.toString(prefs.getLong(LOC_TIMEOUT_KEY, 90)));
+    gpsCheckTimeEdit.setText(Long.toString(prefs.getLong(GPS_PIOD_KEY, 120)));
+    gpsCheckTimeoutEdit.setText(Long.toString(prefs.getLong(GPS_TIMEOUT_KEY, 90)));
     wifiCheckTimeEdit.setText(Long.toString(prefs.getLong(WIFI_PIOD_KEY, 120)));
     wifiCheckTimeoutEdit.setText(Long.toString(prefs.getLong(IP_CHECK_KEY, 10)));
     btCheckTimeEdit.setText(Long.toString(prefs.getLong(BT_PIOD_KEY, 120)));
@@ -1376,7 +1376,7 @@ public class Settings extends MyActivity
 
   public final void loadTaskValues() {
     iterationsEdit.setText(Integer.toString(prefs.getInt(ITERATIONS_KEY, 1001)));
-    focusTimeEdit.setText(Integer.toString(prefs.getInt(CSNIPD_KEY, 2)));
+    focusTimeEdit.setText(Integer.toString(prefs.getInt(FOCUS_TIME_KEY, 2)));
     widgetPrioritySeeker.setProgress(prefs.getInt(WIDGET_PRIORITY_KEY, WIDGET_PRIORITY_DEFAULT));
     maxTasksSeeker.setProgress(prefs.getInt(MAX_TASKS_KEY, 10));
     // A stored algorithm name is turned back into a spinner position by looking it up in the same
@@ -1430,9 +1430,9 @@ public class Settings extends MyActivity
 
     ActionBarUtil.addStandardItems(this, 3, menu);
 
-    menu.add(Menu.NONE, 2, Menu.NONE, ResourceUtil.getString(this, 529, new Object[0]));
-    menu.add(Menu.NONE, 0, Menu.NONE, ResourceUtil.getString(this, 8, new Object[0]));
-    menu.add(Menu.NONE, 1, Menu.NONE, ResourceUtil.getString(this, 2002, new Object[0]));
+    menu.add(Menu.NONE, 2, Menu.NONE, ResourceUtil.getString(this, 529));
+    menu.add(Menu.NONE, 0, Menu.NONE, ResourceUtil.getString(this, 8));
+    menu.add(Menu.NONE, 1, Menu.NONE, ResourceUtil.getString(this, 2002));
 
     return true;
   }
@@ -1473,20 +1473,20 @@ public class Settings extends MyActivity
       // onPause under "slTab" is used, defaulting to the first tab.
       int startTabIdx = getIntent().getIntExtra("tno", -1);
       if (startTabIdx == -1) {
-        SharedPreferences sp = getSharedPreferences(PrefNames.UI_STATE, 0);
+        SharedPreferences sp = getSharedPreferences(PrefNames.UI_STATE, Context.MODE_PRIVATE);
         startTabIdx = sp.getInt("slTab", 0);
       }
 
       ActionBar actionBar = getActionBar();
 
       for (int i = 0; i < tabLayoutIds.length; i++) {
-        ActionBar.Tab tab = actionBar.newTab().setText(ResourceUtil.getString(this, tabTitleIds[i], new Object[0]));
+        ActionBar.Tab tab = actionBar.newTab().setText(ResourceUtil.getString(this, tabTitleIds[i]));
         pagerAdapter.addTab(tab);
       }
 
       pagerAdapter.notifyDataSetChanged();
       actionBar.setSelectedNavigationItem(startTabIdx);
-      setTitle(ResourceUtil.getString(this, 1972, new Object[0]));
+      setTitle(ResourceUtil.getString(this, 1972));
 
       // changeFlags is static and accumulates CHANGE_* bits for one session of this screen. It
       // starts from zero each time the screen is created and is read through getChangeFlags.
@@ -1508,7 +1508,7 @@ public class Settings extends MyActivity
   protected void onPause() {
     // The selected tab is remembered so that the next opening can start on it.
     final int selectedTabIdx = getActionBar().getSelectedNavigationIndex();
-    SharedPreferences sp = getSharedPreferences(PrefNames.UI_STATE, 0);
+    SharedPreferences sp = getSharedPreferences(PrefNames.UI_STATE, Context.MODE_PRIVATE);
     SharedPreferences.Editor e = sp.edit();
     e.putInt("slTab", selectedTabIdx);
     e.commit();
@@ -1564,7 +1564,7 @@ public class Settings extends MyActivity
       else
         gestureRadiusEdit.setText(Float.toString(maxAccel / 4.0f));
 
-      SystemUtil.showToast(this, 959, new Object[0]);
+      SystemUtil.showToast(this, 959);
 
       if (prefs == null)
         Log.warn("Settings", "gestureEnd: no settings");
@@ -1578,7 +1578,7 @@ public class Settings extends MyActivity
   @Override
   public void onProgressChanged(SeekBar bar, int progress, boolean byTouch) {
     // Any bar other than the first three is treated as the profile text size. Only that bar sets
-    // CHANGE_V.
+    // CHANGE_PROFILE_TEXT_SIZE.
     if (bar.equals(widgetPrioritySeeker)) {
       widgetPriorityValue.setText(Integer.toString(widgetPrioritySeeker.getProgress()));
     } else if (bar.equals(maxTasksSeeker))
@@ -1589,7 +1589,7 @@ public class Settings extends MyActivity
       // profile text size
       profileTextSizeValue.setText(Integer.toString(
         profileTextSizeSeeker.getProgress() + PROFILE_TEXT_SIZE_MIN));
-      changeFlags |= CHANGE_V;
+      changeFlags |= CHANGE_PROFILE_TEXT_SIZE;
     }
   }
 
@@ -1614,15 +1614,15 @@ public class Settings extends MyActivity
       // Beginner mode cannot be switched on while more than one profile exists. In that case the
       // box is unchecked again and nothing else changes.
       if (checkBoxes[17].isChecked() && TaskManager.getInstance(this).getProfileCount() > 1) {
-        SystemUtil.showNotice(this, 1102, new Object[0]);
+        SystemUtil.showNotice(this, 1102);
         checkBoxes[17].setChecked(false);
       } else {
         changeFlags |= CHANGE_BEHAVIOUR;
         // With beginner mode on, every view collected in hideableLayouts is hidden. With it off,
         // they are all shown.
-        int show = (!checkBoxes[17].isChecked()) ? 1 : 0;
+        boolean show = !checkBoxes[17].isChecked();
         for (View v : hideableLayouts) {
-          v.setVisibility((show != 0) ? View.VISIBLE : View.GONE);
+          v.setVisibility(show ? View.VISIBLE : View.GONE);
         }
       }
     } else if (checkBoxes[3].equals(view)) {
@@ -1639,21 +1639,21 @@ public class Settings extends MyActivity
     } else if (gestureCalibrateButton.equals(view)) {
       sensorManager = (SensorManager) ServiceUtil.getService(this, "sensor", "Settings", "cal");
       if (sensorManager == null) {
-        SystemUtil.showError(this, 419, new Object[0]);
+        SystemUtil.showError(this, 419);
       } else {
         Sensor accel = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (accel == null) {
           sensorManager = null;
-          SystemUtil.showError(this, 772, new Object[] { ResourceUtil.getString(this, 674, new Object[0]) });
+          SystemUtil.showError(this, 772, ResourceUtil.getString(this, 674));
         } else if (sensorManager.registerListener(this, accel, SensorManager.SENSOR_DELAY_FASTEST)) {
           // The screen orientation is fixed while sampling so that rotation during the shake does
           // not recreate the activity.
           setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
           maxAccel = 0;
           gestureStartTime = System.currentTimeMillis();
-          SystemUtil.showNotice(this, 15, new Object[0]);
+          SystemUtil.showNotice(this, 15);
         } else {
-          SystemUtil.showError(this, 772, new Object[] { ResourceUtil.getString(this, 674, new Object[0]) });
+          SystemUtil.showError(this, 772, ResourceUtil.getString(this, 674));
         }
       }
       // This bit is set whether or not calibration could start.
@@ -1672,7 +1672,7 @@ public class Settings extends MyActivity
       clearLangDownload();
 
       downloadReceiver = new LangDownloadReceiver(this);
-      registerReceiver(downloadReceiver, TaskerIntent.makeIntentFilter(ResourceUtil.getString(this, 78, new Object[0])));
+      registerReceiver(downloadReceiver, TaskerIntent.makeIntentFilter(ResourceUtil.getString(this, 78)));
 
       boolean started = HTMLView.startLangDownload(this, langShort);
       // The button stays hidden while a download is running. It comes back only when the download
@@ -1687,13 +1687,13 @@ public class Settings extends MyActivity
     }
 
     else {
-      // indexOfId gives the position in helpButtonIds, which selects the matching entries in
+      // indexOfValue gives the position in helpButtonIds, which selects the matching entries in
       // helpTargetIds and helpPageValues. A result of -1 means the view is not a help button, and
       // the click is ignored.
-      final int helpButtonVal = SystemUtil.indexOfValue(vid, helpButtonIds);
+      final int helpIndex = SystemUtil.indexOfValue(vid, helpButtonIds);
 
-      if (helpButtonVal != -1)
-        ServiceUtil.showHelp(this, helpTargetIds[helpButtonVal], helpPageValues[helpButtonVal]);
+      if (helpIndex != -1)
+        ServiceUtil.showHelp(this, helpTargetIds[helpIndex], helpPageValues[helpIndex]);
     }
   }
 
@@ -1719,7 +1719,7 @@ public class Settings extends MyActivity
         loadUpdateValues();
         loadCheckBoxes();
 
-        changeFlags = CHANGE_V | CHANGE_TASKS | CHANGE_MONITOR_BACKGROUND
+        changeFlags = CHANGE_PROFILE_TEXT_SIZE | CHANGE_TASKS | CHANGE_MONITOR_BACKGROUND
           | CHANGE_QUEUING | CHANGE_LANG | CHANGE_ORIENTATION
           | CHANGE_TAPPABLES | CHANGE_THEME | CHANGE_BEHAVIOUR | CHANGE_DRAG_MODE;
         break;
@@ -1809,7 +1809,7 @@ public class Settings extends MyActivity
         final String language = HTMLView.getLangCode(getResources(), langSpinner.getSelectedItemPosition());
         if (!LangUtil.hasUserGuide(language))
           SystemUtil.showWarningText(this,
-            "Warning: no userguide for this language yet", new Object[0]);
+            "Warning: no userguide for this language yet");
         else
           Feedback.showInfo(this, 1437);
       }
