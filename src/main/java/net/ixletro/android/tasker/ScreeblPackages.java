@@ -5,6 +5,6 @@ public final class ScreeblPackages {
             "com.keyes.screebl.full",
             "com.keyes.screebl.lite"
     };
-    // Event 424's broadcast (descriptive name).
+    // Event 424's broadcast.
     public static final String action = "com.keyes.screebl.EVENT";
 }

@@ -19,7 +19,7 @@ public final class SortUtil {
             }
 
             private String title(Object code) {
-                return ResourceUtil.getString(context, (Integer) titleIds.get(code), new Object[0]);
+                return ResourceUtil.getString(context, (Integer) titleIds.get(code));
             }
         });
         int[] ends = {secondLast, last};

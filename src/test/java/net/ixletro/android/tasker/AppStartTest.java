@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app's start (J0): Android creates the manifest's Application, whose onCreate readies the
+ * The app's start: Android creates the manifest's Application, whose onCreate readies the
  * registries and probes what this device offers, and the launcher intent names Settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ResourceUtilTest {
 
-    // every hidden array number the four files read (GAPS.md 5)
+    // every hidden array number that Settings and the three registries read
     private static final int[] ARRAY_IDS = {0, 1, 2, 3, 4, 6, 7, 9, 10, 12, 15, 16, 17, 20, 21, 23, 24,
         25, 26, 27, 28, 30, 31, 32, 33, 34, 36, 37, 38, 41, 42, 43, 44, 45, 46, 47, 52, 53, 54, 58, 60,
         61, 62, 65, 66, 67, 68, 69, 70, 71, 72, 73, 75, 77, 78, 79, 80, 81, 83, 84, 85, 87, 88, 89, 90,

@@ -373,7 +373,7 @@ public class SettingsTest {
         Settings.toggleBoolean(app, "k", true);
         assertFalse(prefs.getBoolean("k", true));
 
-        SharedPreferences dest = app.getSharedPreferences("dest", 0);
+        SharedPreferences dest = app.getSharedPreferences("dest", Context.MODE_PRIVATE);
         prefs.edit().putInt("ipn", Notification.PRIORITY_LOW).commit();
         Settings.migrateNotificationPref(prefs, dest);
         Settings.migrateNotificationPref(prefs, dest);
